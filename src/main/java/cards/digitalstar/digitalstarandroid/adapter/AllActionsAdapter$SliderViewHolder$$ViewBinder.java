@@ -1,0 +1,52 @@
+package cards.digitalstar.digitalstarandroid.adapter;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import cards.digitalstar.digitalstarandroid.R;
+
+/**
+ * Connects R.id.actions_viewpager to viewPager and returns an Unbinder that clears it again.
+ */
+public class AllActionsAdapter$SliderViewHolder$$ViewBinder<T extends AllActionsAdapter.SliderViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // Required view: a missing id fails here, with the quoted field name in the message.
+    view = finder.findRequiredView(source, R.id.actions_viewpager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.actions_viewpager, "field 'viewPager'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends AllActionsAdapter.SliderViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding works once; a second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clears viewPager; an override may clear more.
+     */
+    protected void unbind(T target) {
+      target.viewPager = null;
+    }
+  }
+}

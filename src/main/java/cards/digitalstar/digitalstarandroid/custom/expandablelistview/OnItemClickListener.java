@@ -1,0 +1,19 @@
+package cards.digitalstar.digitalstarandroid.custom.expandablelistview;
+
+import android.view.View;
+
+/**
+ * OnItemClickListener an interface for handling click events within all {@link MultiLevelListView}'s elements
+ *
+ */
+public interface OnItemClickListener {
+    /**
+     * onItemClicked - will be called for every none parent item
+     */
+    void onItemClicked(MultiLevelListView MultiLevelListView, View view, Object item, ItemInfo itemInfo);
+
+    /**
+     * onGroupItemClicked - will be called for every parent item
+     */
+    void onGroupItemClicked(MultiLevelListView MultiLevelListView, View view, Object item, ItemInfo itemInfo);
+}
