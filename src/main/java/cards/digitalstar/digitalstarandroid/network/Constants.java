@@ -14,6 +14,10 @@ public class Constants {
     public static String DEV_URL = "https://dev.cardservice.example/clientapi/";
     public static String INT_URL = "https://partner-api.cardservice.example/clientapi/";
     public static String FLURRY_API = "YOUR_FLURRY_API_KEY";
+    /**
+     * Base URL of the geo lookup that getGeoIp asks with an address.
+     */
+    public static String HELPER_URL = "https://geoip.cardservice.example/";
 
     /**
      * Returns the Settings value; setMainUrl changes only MAIN_URL.
@@ -24,5 +28,9 @@ public class Constants {
 
     public static void setMainUrl(String mainUrl) {
         MAIN_URL = mainUrl;
+    }
+
+    public static void setHelperUrl(String helperUrl) {
+        HELPER_URL = helperUrl;
     }
 }

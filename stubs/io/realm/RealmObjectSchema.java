@@ -1,0 +1,10 @@
+// Part of the Realm stand-in, for the generated io/realm/ClusterResultRealmProxy.java alone: it
+// belongs to Realm's table engine, which the in-memory store does not use, so nothing at run time
+// reaches it.
+package io.realm;
+
+public class RealmObjectSchema {
+    RealmObjectSchema add(Property property) {
+        throw new UnsupportedOperationException("The in-memory Realm stand-in has no table engine");
+    }
+}
