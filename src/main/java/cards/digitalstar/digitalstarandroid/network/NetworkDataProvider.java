@@ -75,6 +75,7 @@ public class NetworkDataProvider {
     private static ApiInterface helperService;
 
     public NetworkDataProvider(Context context) {
+        this.context = context;
         Locale locale = context.getResources().getConfiguration().locale;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -112,17 +113,16 @@ public class NetworkDataProvider {
         } else{
             networkService = ApiService.createServiceProd(ApiInterface.class, locale, res, platform, version);
         }
-        this.context = context;
     }
 
     /**
-     * Returns the isPhone resource as read; any exception while reading it yields false, so the
+     * Returns the isTablet resource as read; any exception while reading it yields false, so the
      * platform becomes "android".
      */
     private boolean isTablet() {
         boolean isTablet = false;
         try {
-            isTablet = context.getResources().getBoolean(R.bool.isPhone);
+            isTablet = context.getResources().getBoolean(R.bool.isTablet);
         }catch (Exception e){
 
         }
