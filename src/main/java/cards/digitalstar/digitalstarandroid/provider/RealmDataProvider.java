@@ -52,8 +52,11 @@ public class RealmDataProvider{
         updateInstance();
         String clName;
         getRealm().beginTransaction();
-        clName = getRealm().where(Cluster.class).equalTo("offers.value", offerId).findFirst().getName();
-        getRealm().commitTransaction();
+        try {
+            clName = getRealm().where(Cluster.class).equalTo("offers.value", offerId).findFirst().getName();
+        } finally {
+            getRealm().commitTransaction();
+        }
         return  clName;
     }
 
@@ -64,8 +67,11 @@ public class RealmDataProvider{
         updateInstance();
         Cluster cl = new Cluster();
         getRealm().beginTransaction();
-        cl = getRealm().copyFromRealm(getRealm().where(Cluster.class).equalTo("offers.value", offerId).findFirst());
-        getRealm().commitTransaction();
+        try {
+            cl = getRealm().copyFromRealm(getRealm().where(Cluster.class).equalTo("offers.value", offerId).findFirst());
+        } finally {
+            getRealm().commitTransaction();
+        }
         return  cl;
     }
 
@@ -111,7 +117,7 @@ public class RealmDataProvider{
 
     /**
      * Only IllegalArgumentException is caught, for example when no MyOffers row exists. In that
-     * case an empty MyOffers is returned.
+     * case the transaction is committed and an empty MyOffers is returned.
      */
     public MyOffers getMyOfferList() {
         updateInstance();
@@ -122,6 +128,7 @@ public class RealmDataProvider{
             getRealm().commitTransaction();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            getRealm().commitTransaction();
         }
 
         return realmResults;

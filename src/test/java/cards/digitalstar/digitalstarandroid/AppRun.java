@@ -1,0 +1,99 @@
+package cards.digitalstar.digitalstarandroid;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import cards.digitalstar.digitalstarandroid.data.Settings;
+import cards.digitalstar.digitalstarandroid.network.Constants;
+import cards.digitalstar.digitalstarandroid.ui.activity.MainActivity;
+import cards.digitalstar.digitalstarandroid.ui.activity.SplashActivity;
+import server.CardServer;
+
+/**
+ * Runs the app in Robolectric against the backend stand-in: starts the server, points the app at
+ * it through its own settings, launches MainActivity through the splash, and waits for work that
+ * the app does on other threads.
+ */
+public class AppRun {
+    public final CardServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    public AppRun() throws IOException {
+        EventBus.getDefault().removeAllStickyEvents();
+        server = CardServer.start(0);
+        // A device has an ANDROID_ID, the fingerprint that auth sends; Robolectric's has none.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "robolectric-device");
+        Settings.setServerMode("dev");
+        Constants.setMainUrl(server.apiUrl());
+        Constants.setHelperUrl(server.geoUrl());
+    }
+
+    /**
+     * MainActivity after the splash has loaded the catalogue and handed back its result.
+     */
+    public MainActivity launch() {
+        MainActivity main = open(MainActivity.class, null);
+        ShadowActivity.IntentForResult splash = shadowOf(main).getNextStartedActivityForResult();
+        SplashActivity splashActivity = open(SplashActivity.class, splash.intent);
+        waitFor(splashActivity::isFinishing);
+        shadowOf(main).receiveResult(splash.intent, shadowOf(splashActivity).getResultCode(), null);
+        idle();
+        return main;
+    }
+
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * Runs the main looper, moving its clock on a little at a time, until the condition holds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void close() {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        server.stop();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+}
