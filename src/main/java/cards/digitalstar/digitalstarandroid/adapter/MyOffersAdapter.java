@@ -99,7 +99,6 @@ public class MyOffersAdapter extends RecyclerView.Adapter<MyOffersAdapter.ViewHo
                     // the button, and below 0 disables it.
                     if (offer.getTimeToActivate() > 0) {
                         long offerTime = offer.getTimeToActivate();
-                        enableTimer(viewHolder, true);
                         if (offerTime > 0) {
                             // Deadline in ms = seconds × 1000 + base. Example: 3600 s with a
                             // last-change time of 1,000,000 ms gives 4,600,000. Subtracting the
@@ -122,6 +121,7 @@ public class MyOffersAdapter extends RecyclerView.Adapter<MyOffersAdapter.ViewHo
 
                                 // When the deadline has already passed, no timer is created.
                                 if (offerTime > 0) {
+                                    enableTimer(viewHolder, true);
 
                                     // Ticks every 1000 ms. The holder and offer are passed in and
                                     // handed back as Objects, hence the casts.
@@ -213,9 +213,8 @@ public class MyOffersAdapter extends RecyclerView.Adapter<MyOffersAdapter.ViewHo
             long days = secondsInMilli / 3600 / 24;
             secondsInMilli = secondsInMilli - 24 * days * (3600);
 
-            // The day count is shown only when its last digit is 2 to 9. For 1, 10 or 11 days only
-            // hh:mm:ss of the part under one day is shown.
-            if ((days % 10) > 1) {
+            // Days are shown whenever there are any, before hh:mm:ss of the part under one day.
+            if (days > 0) {
                 if (viewHolder.timerText != null)
                     viewHolder.timerText.setText(
                             String.format("%2d " + context.getString(R.string.day) + " %02d:%02d:%02d",

@@ -152,6 +152,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         private RecyclerOnClickListener listener;
         private View mItemView;
+        MyCountDownTimer countDownTimer;
 
         /**
          * Rebuilt on every bind. lockedClusters is cleared first because holders are recycled
@@ -533,6 +534,9 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (timeToActivate > 0) {
                     // Ticks every 1000 ms. The holder and offer are passed back to onTick and
                     // onFinish.
+                    if (((ViewHolder) holder).countDownTimer != null) {
+                        ((ViewHolder) holder).countDownTimer.cancel();
+                    }
                     final MyCountDownTimer countDownTimer = new MyCountDownTimer(holder, offer, timeToActivate, 1000) {
 
                         @Override
@@ -545,6 +549,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             stopTimer((ViewHolder) holder,  (Offer) offer);
                         }
                     };
+                    ((ViewHolder) holder).countDownTimer = countDownTimer;
                     countDownTimer.start();
                 }
             }
@@ -635,7 +640,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 long minutes = time / 3600;
                 long days = minutes / 24;
                 minutes = time - days * 3600 * 24;
-                if (days % 10 > 1) {
+                if (days > 0) {
                     if (holder.getOfferButton != null) {
                         holder.getOfferButton.setText(String.format("%2d " + context.getString(R.string.day) + " %02d:%02d:%02d", days,
                                 minutes / 3600,

@@ -259,7 +259,8 @@ public class NetworkDataProvider {
             if (versionSplit.length > 1) {
                 if (Integer.valueOf(versionSplit[0]) > Integer.valueOf(clientVersionSplit[0])) {
                     EventBus.getDefault().postSticky(SimpleEvent.UPDATE_CLIENT);
-                } else if (Integer.valueOf(versionSplit[1]) > Integer.valueOf(clientVersionSplit[1])) {
+                } else if (Integer.valueOf(versionSplit[0]).equals(Integer.valueOf(clientVersionSplit[0]))
+                        && Integer.valueOf(versionSplit[1]) > Integer.valueOf(clientVersionSplit[1])) {
                     EventBus.getDefault().postSticky(SimpleEvent.UPDATE_CLIENT);
                 }
             }
@@ -404,13 +405,13 @@ public class NetworkDataProvider {
         PromoCode promoCode = null;
         try {
             promoCode = request.clone().execute().body();
-            StatisticService.getInstance().sendUpdatePromoEvent(StatisticService.UpdatePromoEvent.SUCCESSFULLY_RECEIVED_PROMOCODE,
-                    StatisticService.UpdatePromoEvent.FROM_CLUSTER, String.valueOf(clusterId));
+            StatisticService.getInstance().sendUpdatePromoEvent(StatisticService.UpdatePromoEvent.FROM_CLUSTER,
+                    StatisticService.UpdatePromoEvent.SUCCESSFULLY_RECEIVED_PROMOCODE, String.valueOf(clusterId));
         } catch (IOException e) {
             Log.d("debug", e.toString());
 
-            StatisticService.getInstance().sendUpdatePromoEvent(StatisticService.UpdatePromoEvent.FAILURE_RECEIVED_PROMOCODE,
-                    StatisticService.UpdatePromoEvent.FROM_CLUSTER, String.valueOf(clusterId));
+            StatisticService.getInstance().sendUpdatePromoEvent(StatisticService.UpdatePromoEvent.FROM_CLUSTER,
+                    StatisticService.UpdatePromoEvent.FAILURE_RECEIVED_PROMOCODE, String.valueOf(clusterId));
         }
         return promoCode;
     }

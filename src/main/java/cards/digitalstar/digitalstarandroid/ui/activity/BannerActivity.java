@@ -61,8 +61,10 @@ public class BannerActivity extends BaseActivity {
             // Any exception while moving the view is printed, and init() still runs.
             try {
 
-                ViewGroup parentViewGroup = (ViewGroup) root.getParent();
-                parentViewGroup.removeView(webView);
+                ViewGroup parentViewGroup = (ViewGroup) webView.getParent();
+                if (parentViewGroup != null) {
+                    parentViewGroup.removeView(webView);
+                }
 
                 root.addView(webView);
 

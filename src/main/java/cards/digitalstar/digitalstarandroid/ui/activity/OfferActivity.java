@@ -214,7 +214,6 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
     // This must follow ButterKnife.bind and the adapterWrapper setup, because fillData uses the
     // bound views and calls setAdapter on the wrapper.
     init();
-    fromBanner = false;
     pd = new ProgressDialog(this);
     pd.setCancelable(false);
     interstitialAd = new InterstitialAd(this);
@@ -357,8 +356,10 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
       for (int i = 0; i < localClusters.size(); i++) {
         mapClusters.put(localClusters.get(i).getId(), localClusters.get(i));
       }
-    } else {
+    }
+    if (!mapClusters.containsKey(clusterId)) {
       finish();
+      return;
     }
     offerAdapter = new OfferAdapter(offersList, mapClusters, getApplicationContext(),0);
     linearLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -397,7 +398,7 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
       public void onItemClick(View view, int position) {
         openActivity(position);
         StatisticService.getInstance().sendOpenClusterEvent(StatisticService.ClusterEvent.SIMILAR,
-            String.valueOf(similarClusters.get(position)));
+            String.valueOf(similarClusters.get(position).getId()));
       }
     });
     similarRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -819,6 +820,7 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
       // Dismisses the progress dialog opened by PROMO_CODE_LOADING.
       EventBus.getDefault().post(ProgressBarEvent.PROMO_CODE_LOADED);
     } else {
+      EventBus.getDefault().post(ProgressBarEvent.PROMO_CODE_LOADED);
       Toast.makeText(this, R.string.network_exception, Toast.LENGTH_LONG).show();
     }
   }
@@ -922,10 +924,9 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
       long minutes = (durationSeconds % 3600) / 60;
       long seconds = (durationSeconds % 60);
       String time = "";
-      // When days % 10 is above 1 (2–9, 12–19, ...), the string shows days, minutes and seconds.
-      // Otherwise it shows hours, minutes and seconds.
-      if (days % 10 > 1) {
-        time = String.format("%2d %02d:%02d", days, minutes, seconds);
+      // With any whole days the string shows days before hours, minutes and seconds.
+      if (days > 0) {
+        time = String.format("%2d %02d:%02d:%02d", days, hours, minutes, seconds);
       } else {
         time = String.format("%02d:%02d:%02d", hours, minutes, seconds);
       }

@@ -227,6 +227,12 @@ public class ProfileActivity extends BaseActivity {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         Log.d(TAG, "signInWithCredential:onComplete:" + task.isSuccessful());
+                        if (!task.isSuccessful()) {
+                            Log.w(TAG, "signInWithCredential", task.getException());
+                            Toast.makeText(ProfileActivity.this, "Authentication failed.",
+                                    Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         if (task.isSuccessful()) {
                             // The login statistic is sent only for a successful sign-in.
@@ -260,12 +266,6 @@ public class ProfileActivity extends BaseActivity {
                         fbLogin.setBackgroundColor(getResources().getColor(R.color.default_text_color_gray));
                         fbLogin.setText(R.string.facebook_logout);
 
-
-                        if (!task.isSuccessful()) {
-                            Log.w(TAG, "signInWithCredential", task.getException());
-                            Toast.makeText(ProfileActivity.this, "Authentication failed.",
-                                    Toast.LENGTH_SHORT).show();
-                        }
 
                         // Posted sticky, so subscribers that register later still receive it. This
                         // screen's own subscriber then refreshes the card number.
@@ -343,8 +343,8 @@ public class ProfileActivity extends BaseActivity {
         switch (event) {
 
             case UPDATE_PROFILE_SUCCESS: {
-                // The card number is taken from the cached user's DsId.
-                cardNumber.setText(CacheUtils.getUser(getApplicationContext()).getDsId().toString());
+                // The card number is taken from the cached user's DsId, when there is one.
+                updateUserInfo();
             }
             break;
         }

@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Not sticky, so only an UPDATE_CLIENT posted while the splash is registered shows the dialog.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SimpleEvent event) {
         switch (event) {
             case UPDATE_CLIENT: {
@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity {
 
                     // A null cache result skips the loop, and the splash still proceeds.
                     for (int i = 0; i < res.getClusters().size(); i++) {
-                        PicassoCache.getPicassoInstance(SplashActivity.this.getApplicationContext()).load(res.getClusters().get(i).getMain_image());
+                        PicassoCache.getPicassoInstance(SplashActivity.this.getApplicationContext()).load(res.getClusters().get(i).getMain_image()).fetch();
                     }
                 }
             } catch (Exception e) {

@@ -408,7 +408,7 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
                     MainActivity.isSearchEnable = false;
                     setVisibilityPromo(true);
                     setOriginalClusterAdapter();
-                    if (HelperUtils.getScreenOrientation(getActivity()) == Configuration.ORIENTATION_PORTRAIT) {
+                    if (HelperUtils.getScreenOrientation(getActivity()) == 0) {
                         tabs.setVisibility(View.GONE);
                         tabs2.setVisibility(View.VISIBLE);
                         // In portrait the header text is capped at 105dp; otherwise it is
@@ -666,7 +666,8 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
                         }
                     } else {
                         // With no tag matches this returns early. The old list stays and the
-                        // spinner is not stopped here.
+                        // spinner is stopped.
+                        refreshLayout.post(() -> refreshLayout.setRefreshing(false));
                         return;
                     }
                 } else {

@@ -194,7 +194,7 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                 public void execute(Realm realm) {
                     RealmResults<Cluster> clusters = realm.where(Cluster.class).findAll();
                     if (clusters.size() == 0) {
-                        refreshLayout.setRefreshing(false);
+                        refreshLayout.post(() -> refreshLayout.setRefreshing(false));
                     } else {
                         // "root" means all categories. A filter whose parent is "0" is top-level
                         // and also matches its direct children. Any other filter matches only its
@@ -507,7 +507,7 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                 } else {
                     clusters = realm.where(Cluster.class).contains("keywords.value", queryFilter).findAll();
                     if (clusters.size() == 0){
-                        refreshLayout.setRefreshing(false);
+                        refreshLayout.post(() -> refreshLayout.setRefreshing(false));
                         return;
                     }
                     //Check if category is not All
