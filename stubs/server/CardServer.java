@@ -71,6 +71,7 @@ public class CardServer {
     private final Map<String, Client> clientsById = new HashMap<>();
     private final List<Map<String, String>> statEvents = new ArrayList<>();
     private final List<Map<String, String>> feedback = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private String requiredVersion;
     private long clock = -1;
@@ -130,6 +131,11 @@ public class CardServer {
         return new ArrayList<>(statEvents);
     }
 
+    /** Every request so far, as "METHOD /path". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     public synchronized List<Map<String, String>> feedback() {
         return new ArrayList<>(feedback);
     }
@@ -141,6 +147,9 @@ public class CardServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            synchronized (this) {
+                requests.add(exchange.getRequestMethod() + " " + path);
+            }
             Map<String, String> form = "POST".equals(exchange.getRequestMethod()) ? form(exchange) : Collections.emptyMap();
             if (path.startsWith("/images/")) {
                 send(exchange, 200, "image/png", image(path.substring("/images/".length())));

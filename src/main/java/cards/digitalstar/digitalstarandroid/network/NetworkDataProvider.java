@@ -331,7 +331,8 @@ public class NetworkDataProvider {
 
     /**
      * With a stored advertising id, both it and the device id are sent; otherwise only the device
-     * id is. Failures and non-2xx replies post nothing.
+     * id is. A transport failure posts CLUSTERS_DATA_LOADED_FAIL, so the splash goes on; a non-2xx
+     * reply posts nothing.
      */
     public void auth(final String mode) {
         Call<ClientId> request;
@@ -356,7 +357,7 @@ public class NetworkDataProvider {
 
             @Override
             public void onFailure(Call<ClientId> call, Throwable t) {
-
+                EventBus.getDefault().post(DataLoadEvent.CLUSTERS_DATA_LOADED_FAIL);
             }
         });
     }
