@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import cards.digitalstar.digitalstarandroid.data.Settings;
 import cards.digitalstar.digitalstarandroid.network.Constants;
@@ -32,6 +37,8 @@ import server.CardServer;
  */
 public class AppRun {
     public final CardServer server;
+    /** What MainActivity started once the splash was done: the card introduction on a first start. */
+    public Intent afterSplash;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     public AppRun() throws IOException {
@@ -55,6 +62,8 @@ public class AppRun {
         waitFor(splashActivity::isFinishing);
         shadowOf(main).receiveResult(splash.intent, shadowOf(splashActivity).getResultCode(), null);
         idle();
+        afterSplash = nextStarted();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }
 
@@ -69,16 +78,50 @@ public class AppRun {
      * Runs the main looper, moving its clock on a little at a time, until the condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 50);
+    }
+
+    /** The same, with the looper's clock moving on by the given step each time. */
+    public static void waitFor(BooleanSupplier condition, long stepMillis) {
         long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Every view with this id under the root, in layout order. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> List<T> find(View root, int id) {
+        List<T> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(AppRun.<T>find(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** The next activity the app started, from any context. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The dialog shown last, and its message. */
+    public static AlertDialog dialog() {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    public static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     public static void idle() {
