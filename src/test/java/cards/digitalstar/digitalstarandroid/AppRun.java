@@ -28,6 +28,7 @@ import cards.digitalstar.digitalstarandroid.data.Settings;
 import cards.digitalstar.digitalstarandroid.network.Constants;
 import cards.digitalstar.digitalstarandroid.ui.activity.MainActivity;
 import cards.digitalstar.digitalstarandroid.ui.activity.SplashActivity;
+import io.realm.Realm;
 import server.CardServer;
 
 /**
@@ -43,6 +44,11 @@ public class AppRun {
 
     public AppRun() throws IOException {
         EventBus.getDefault().removeAllStickyEvents();
+        // The in-memory store lives as long as the test process: each run starts empty, as an
+        // installed app does.
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.deleteAll());
+        realm.close();
         server = CardServer.start(0);
         // A device has an ANDROID_ID, the fingerprint that auth sends; Robolectric's has none.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
