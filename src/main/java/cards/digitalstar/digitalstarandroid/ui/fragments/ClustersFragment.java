@@ -152,6 +152,7 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cluster_list, container, false);
         ButterKnife.bind(this, view);
+        setHasOptionsMenu(true);
         ((MainActivity) getActivity()).setSupportActionBar(toolbar);
         ((MainActivity) getActivity()).getSupportActionBar().setTitle("");
         ((MainActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
