@@ -40,6 +40,7 @@ public class AppRun {
     public final CardServer server;
     /** What MainActivity started once the splash was done: the card introduction on a first start. */
     public Intent afterSplash;
+    public ActivityController<MainActivity> main;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     public AppRun() throws IOException {
@@ -62,15 +63,17 @@ public class AppRun {
      * MainActivity after the splash has loaded the catalogue and handed back its result.
      */
     public MainActivity launch() {
-        MainActivity main = open(MainActivity.class, null);
-        ShadowActivity.IntentForResult splash = shadowOf(main).getNextStartedActivityForResult();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(main);
+        idle();
+        ShadowActivity.IntentForResult splash = shadowOf(main.get()).getNextStartedActivityForResult();
         SplashActivity splashActivity = open(SplashActivity.class, splash.intent);
         waitFor(splashActivity::isFinishing);
-        shadowOf(main).receiveResult(splash.intent, shadowOf(splashActivity).getResultCode(), null);
+        shadowOf(main.get()).receiveResult(splash.intent, shadowOf(splashActivity).getResultCode(), null);
         idle();
         afterSplash = nextStarted();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return main;
+        return main.get();
     }
 
     public <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -99,6 +102,12 @@ public class AppRun {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Runs the main looper for a while, for work that may or may not come. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Every view with this id under the root, in layout order. */
