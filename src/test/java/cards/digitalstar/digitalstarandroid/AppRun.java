@@ -12,20 +12,31 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
+import com.google.firebase.auth.FirebaseAuth;
+
 import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import cards.digitalstar.digitalstarandroid.custom.MyCountDownTimer;
 import cards.digitalstar.digitalstarandroid.data.Settings;
+import cards.digitalstar.digitalstarandroid.data.TimersStorage;
 import cards.digitalstar.digitalstarandroid.network.Constants;
+import cards.digitalstar.digitalstarandroid.ui.activity.BannerActivity;
+import cards.digitalstar.digitalstarandroid.ui.activity.BaseActivity;
 import cards.digitalstar.digitalstarandroid.ui.activity.MainActivity;
 import cards.digitalstar.digitalstarandroid.ui.activity.SplashActivity;
 import io.realm.Realm;
@@ -44,7 +55,7 @@ public class AppRun {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     public AppRun() throws IOException {
-        EventBus.getDefault().removeAllStickyEvents();
+        newProcess();
         // The in-memory store lives as long as the test process: each run starts empty, as an
         // installed app does.
         Realm realm = Realm.getDefaultInstance();
@@ -57,6 +68,39 @@ public class AppRun {
         Settings.setServerMode("dev");
         Constants.setMainUrl(server.apiUrl());
         Constants.setHelperUrl(server.geoUrl());
+    }
+
+    /**
+     * The tests share one JVM, where the app's statics outlive each test's application: they start
+     * again as in a new process.
+     */
+    private static void newProcess() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // ButterKnife takes clicks again once the main looper runs its re-enabling runnable,
+            // which a finished test's looper never does.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        MainActivity.mWebview = null;
+        MainActivity.isSearchEnable = false;
+        MainActivity.categoryFilter.setId("root");
+        MainActivity.categoryFilter.setParentId("0");
+        BaseActivity.isAppWentToBg = true;
+        BaseActivity.isWindowFocused = false;
+        BaseActivity.isBackPressed = false;
+        BannerActivity.running = false;
+        for (MyCountDownTimer timer : new ArrayList<>(TimersStorage.timerHashMap.values())) {
+            timer.cancel();
+        }
+        FirebaseAuth.getInstance().signOut();
+        AccessToken.setCurrentAccessToken(null);
+        LoginManager.getInstance().setSignInUser(null, null);
     }
 
     /**
@@ -130,6 +174,18 @@ public class AppRun {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * The next page or app the app opened, passing over its own screens (a catalogue load also
+     * brings up the banner).
+     */
+    public static Intent nextView() {
+        Intent intent = nextStarted();
+        while (intent != null && intent.getData() == null) {
+            intent = nextStarted();
+        }
+        return intent;
+    }
+
     /** The dialog shown last, and its message. */
     public static AlertDialog dialog() {
         return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
@@ -146,12 +202,21 @@ public class AppRun {
     public void close() {
         for (ActivityController<?> controller : controllers) {
             try {
-                controller.pause().stop().destroy();
+                controller.pause();
             } catch (RuntimeException e) {
-                // already finished
+                // not resumed
+            }
+            try {
+                controller.stop();
+            } catch (RuntimeException e) {
+                // not started
+            }
+            try {
+                controller.destroy();
+            } catch (RuntimeException e) {
+                // already destroyed
             }
         }
         server.stop();
-        EventBus.getDefault().removeAllStickyEvents();
     }
 }

@@ -157,8 +157,9 @@ public class NetworkDataProviderTest {
         network.sendEvent(StatisticEvent.USER_GOTO_PARTNER, DataStorage.getClientId(), 3);
         network.sendEvent(StatisticEvent.USER_GOTO_PARTNER_STORE, DataStorage.getClientId(), -1);
         AppRun.waitFor(() -> app.server.statEvents().size() == 2);
-        assertEquals("3", app.server.statEvents().get(0).get("clusterId"));
-        assertNull(app.server.statEvents().get(1).get("clusterId"));
+        for (java.util.Map<String, String> event : app.server.statEvents()) {
+            assertEquals(event.get("event").equals("USER_GOTO_PARTNER") ? "3" : null, event.get("clusterId"));
+        }
     }
 
     @Test

@@ -834,9 +834,10 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
             e.printStackTrace();
         }
 
-        // This fragment handles REFRESH_ADAPTER on the main thread, renotifying both adapters.
-        // Being sticky, it is also replayed on the next registration.
-        EventBus.getDefault().post(DataLoadEvent.REFRESH_ADAPTER);
+        // This fragment handles REFRESH_ADAPTER on the main thread, renotifying both adapters. It
+        // is posted from the main thread: a post from here, inside filterClusters' lock, deadlocks
+        // with a registration that replays a sticky event into filterClusters.
+        getActivity().runOnUiThread(() -> EventBus.getDefault().post(DataLoadEvent.REFRESH_ADAPTER));
 
         // searchAdapter was built over keyWords, so it only needs a notify to show the new
         // entries.

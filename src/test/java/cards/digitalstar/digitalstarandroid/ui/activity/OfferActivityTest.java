@@ -113,12 +113,12 @@ public class OfferActivityTest {
         assertEquals(1, app.server.clientById(DataStorage.getClientId()).activations.get(101).times.size());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.idle();
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.dragonempire", nextStarted().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.dragonempire", AppRun.nextView().getDataString());
         waitFor(() -> app.server.statEvents().stream().anyMatch(e -> "USER_GOTO_PARTNER_STORE".equals(e.get("event")) && "1".equals(e.get("clusterId"))));
 
         OfferActivity rabbit = cluster(3);
         rabbit.findViewById(R.id.install_button).performClick();
-        assertEquals("jumprabbit://open", nextStarted().getDataString());
+        assertEquals("jumprabbit://open", AppRun.nextView().getDataString());
     }
 
     @Test

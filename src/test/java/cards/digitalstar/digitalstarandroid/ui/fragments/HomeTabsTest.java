@@ -7,7 +7,6 @@ import static cards.digitalstar.digitalstarandroid.AppRun.nextStarted;
 import static cards.digitalstar.digitalstarandroid.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cards.digitalstar.digitalstarandroid.AppRun;
 import cards.digitalstar.digitalstarandroid.R;
@@ -102,10 +100,9 @@ public class HomeTabsTest {
         waitFor(() -> dialog() != null && dialog().isShowing());
         assertEquals(main.getString(R.string.activiation_success), message(dialog()));
         assertEquals(1, app.server.clientById(DataStorage.getClientId()).activations.get(104).times.size());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.idle();
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.castlesiege", nextStarted().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.castlesiege", AppRun.nextView().getDataString());
         waitFor(() -> !app.server.statEvents().isEmpty());
         assertEquals("USER_GOTO_PARTNER_STORE", app.server.statEvents().get(0).get("event"));
 
