@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,18 +44,19 @@ import io.realm.Realm;
 import server.CardServer;
 
 /**
- * Runs the app in Robolectric against the backend stand-in: starts the server, points the app at
- * it through its own settings, launches MainActivity through the splash, and waits for work that
+ * Runs the app in Robolectric against the backend stand-in, as a test rule: starts the server,
+ * points the app at it through its own settings, launches MainActivity through the splash, and waits for work that
  * the app does on other threads.
  */
-public class AppRun {
-    public final CardServer server;
+public class AppRun extends ExternalResource {
+    public CardServer server;
     /** What MainActivity started once the splash was done: the card introduction on a first start. */
     public Intent afterSplash;
     public ActivityController<MainActivity> main;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    public AppRun() throws IOException {
+    @Override
+    protected void before() throws IOException {
         newProcess();
         // The in-memory store lives as long as the test process: each run starts empty, as an
         // installed app does.
@@ -199,7 +201,8 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public void close() {
+    @Override
+    protected void after() {
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause();

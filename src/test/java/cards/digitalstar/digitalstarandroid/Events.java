@@ -21,10 +21,6 @@ public class Events {
         EventBus.getDefault().register(this);
     }
 
-    public void stop() {
-        EventBus.getDefault().unregister(this);
-    }
-
     /** Waits for the event, running the main looper meanwhile. */
     public void await(Object event) {
         AppRun.waitFor(() -> seen.contains(event));

@@ -34,6 +34,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         AppRun app = new AppRun();
+        app.before();
         try {
             MainActivity main = app.launch();
             AppRun.waitFor(() -> CacheUtils.getClusters(main) != null);
@@ -62,7 +63,7 @@ public class RunApp {
             System.out.println("  starter packs: " + catalogue.getStarterPacks().size() + " offers");
             System.out.println("  my offers: " + catalogue.getMyOffers().getOffers().size() + " offers");
         } finally {
-            app.close();
+            app.after();
         }
     }
 

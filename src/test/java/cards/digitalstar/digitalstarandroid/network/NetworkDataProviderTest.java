@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import cards.digitalstar.digitalstarandroid.AppRun;
 import cards.digitalstar.digitalstarandroid.Events;
@@ -27,21 +28,15 @@ import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDataProviderTest {
-    private AppRun app;
+    @Rule
+    public final AppRun app = new AppRun();
     private Events events;
     private NetworkDataProvider network;
 
     @Before
-    public void start() throws Exception {
-        app = new AppRun();
+    public void start() {
         events = new Events();
         network = NetworkDataProvider.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stop() {
-        events.stop();
-        app.close();
     }
 
     private void loadCatalogue() {
@@ -121,12 +116,14 @@ public class NetworkDataProviderTest {
     @Test
     public void refreshPromoCodeGivesANewCodeEachTime() {
         loadCatalogue();
+        ShadowLog.clear();
         String first = network.refreshPromoCode(102).getPromoCode();
         String second = network.refreshPromoCode(102).getPromoCode();
         assertTrue(first.startsWith("DS"));
         assertFalse(first.equals(second));
         assertEquals(second, app.server.clientById(DataStorage.getClientId()).activations.get(102).promoCode);
         assertNull(network.refreshPromoCode(999));
+        assertTrue(ShadowLog.getLogsForTag("Flurry").stream().anyMatch(log -> log.msg.startsWith("FROM_CLUSTER") && log.msg.contains("successfully_received_promocode")));
     }
 
     @Test

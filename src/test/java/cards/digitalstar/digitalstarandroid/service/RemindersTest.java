@@ -15,8 +15,8 @@ import android.content.Intent;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +30,13 @@ import cards.digitalstar.digitalstarandroid.ui.activity.OfferActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
-    private AppRun app;
+    @Rule
+    public final AppRun app = new AppRun();
     private MainActivity main;
 
     @Before
-    public void start() throws Exception {
-        app = new AppRun();
+    public void start() {
         main = app.launch();
-    }
-
-    @After
-    public void stop() {
-        app.close();
     }
 
     private List<Intent> reminders() {

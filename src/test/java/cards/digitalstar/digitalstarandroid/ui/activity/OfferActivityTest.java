@@ -17,8 +17,8 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +34,12 @@ import cards.digitalstar.digitalstarandroid.network.NetworkDataProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfferActivityTest {
-    private AppRun app;
+    @Rule
+    public final AppRun app = new AppRun();
 
     @Before
-    public void start() throws Exception {
-        app = new AppRun();
+    public void start() {
         app.launch();
-    }
-
-    @After
-    public void stop() {
-        app.close();
     }
 
     private OfferActivity cluster(int id) {
@@ -119,6 +114,28 @@ public class OfferActivityTest {
         OfferActivity rabbit = cluster(3);
         rabbit.findViewById(R.id.install_button).performClick();
         assertEquals("jumprabbit://open", AppRun.nextView().getDataString());
+    }
+
+    @Test
+    public void aCountdownOfDaysShowsTheDays() {
+        OfferActivity screen = cluster(4);
+        get(screen, "Месяц премиума");
+        waitFor(() -> dialog() != null && message(dialog()).equals(screen.getString(R.string.activiation_success)));
+        TextView timer = (TextView) find(row(screen, "Месяц премиума"), R.id.timer_text).get(0);
+        waitFor(() -> timer.getText().toString().startsWith("10" + screen.getString(R.string.day) + " 23:59:"));
+    }
+
+    @Test
+    public void anActivationFromTheBannerIsCountedAsSuch() {
+        ShadowLog.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferActivity.class);
+        intent.putExtra("current_cluster", 2);
+        intent.putExtra("fromBanner", true);
+        OfferActivity screen = app.open(OfferActivity.class, intent);
+        waitFor(() -> !find(screen.findViewById(R.id.offer_recycler_view), R.id.offer_text).isEmpty());
+        get(screen, "Ускорение стройки");
+        waitFor(() -> dialog() != null);
+        assertTrue(ShadowLog.getLogsForTag("Flurry").stream().anyMatch(log -> log.msg.startsWith("FROM_BANNER") && log.msg.contains("successfully_activation_offer")));
     }
 
     @Test

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +29,17 @@ import cards.digitalstar.digitalstarandroid.custom.pageIndicator.CirclePageIndic
 
 @RunWith(RobolectricTestRunner.class)
 public class SideScreensTest {
-    private AppRun app;
+    @Rule
+    public final AppRun app = new AppRun();
     private MainActivity main;
 
     @Before
-    public void start() throws Exception {
-        app = new AppRun();
+    public void start() {
         main = app.launch();
     }
 
-    @After
-    public void stop() {
-        app.close();
-    }
-
     private BannerActivity banner() {
+        waitFor(() -> MainActivity.mWebview != null);
         BannerActivity banner = app.open(BannerActivity.class, new Intent(main, BannerActivity.class));
         assertTrue(((View) MainActivity.mWebview.getParent()).getId() == R.id.root_banner);
         assertEquals(app.server.baseUrl() + "/banner/1", shadowOf(MainActivity.mWebview).getLastLoadedUrl());

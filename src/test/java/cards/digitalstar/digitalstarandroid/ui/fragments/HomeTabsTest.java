@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +34,13 @@ import cards.digitalstar.digitalstarandroid.ui.activity.OfferActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
-    private AppRun app;
+    @Rule
+    public final AppRun app = new AppRun();
     private MainActivity main;
 
     @Before
-    public void start() throws Exception {
-        app = new AppRun();
+    public void start() {
         main = app.launch();
-    }
-
-    @After
-    public void stop() {
-        app.close();
     }
 
     private View tab(Class<? extends Fragment> type) {
