@@ -54,20 +54,12 @@ public class Offer extends RealmObject {
         return type;
     }
 
-    public Integer getParentClusterId() {
-        return parentClusterId;
-    }
-
     public String getClusterName() {
         return clusterName;
     }
 
     public void setClusterName(String clusterName) {
         this.clusterName = clusterName;
-    }
-
-    public String getParams() {
-        return params;
     }
 
     public Integer getLocked() {

@@ -14,10 +14,6 @@ public class PromoPack extends RealmObject {
         return image;
     }
 
-    public int getTimer() {
-        return timer;
-    }
-
     public int getOffer_id() {
         return offer_id;
     }
