@@ -50,6 +50,8 @@ public class TabbedFragment extends Fragment {
 
         // The host activity's layout must contain R.id.tabs.
         tabLayout = (TabLayout) getActivity().findViewById(R.id.tabs);
+        headerMenu = (TextView) getActivity().findViewById(R.id.header_menu);
+        headerMenu.setOnClickListener(v -> menuProcessed());
 
         // With three pages and a limit of 3, every page stays alive once created, so their lists
         // and event registrations survive tab switches.
