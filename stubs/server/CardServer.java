@@ -52,16 +52,13 @@ public class CardServer {
     public static final class Client {
         public final String clientId;
         public final long dsId;
-        public final String fpr;
-        public String advId;
         public final Map<Integer, Activation> activations = new LinkedHashMap<>();
         public final Map<String, String> profile = new HashMap<>();
         public final List<String> events = new ArrayList<>();
 
-        Client(String clientId, long dsId, String fpr) {
+        Client(String clientId, long dsId) {
             this.clientId = clientId;
             this.dsId = dsId;
-            this.fpr = fpr;
         }
     }
 
@@ -172,7 +169,7 @@ public class CardServer {
     private synchronized void api(HttpExchange exchange, String[] p, Map<String, String> form) throws IOException {
         String call = p[0];
         if (call.equals("auth") && p.length == 1) {
-            json(exchange, auth(form.get("fpr"), form.get("advId")));
+            json(exchange, auth(form.get("fpr")));
         } else if (call.equals("auth") && p.length == 3 && p[1].equals("l")) {
             answer(exchange, clientsById.containsKey(p[2]), "{}");
         } else if (call.equals("logout")) {
@@ -220,16 +217,13 @@ public class CardServer {
         }
     }
 
-    private String auth(String fpr, String advId) {
+    private String auth(String fpr) {
         Client client = clientsByFpr.get(fpr);
         if (client == null) {
             int n = clientsByFpr.size() + 1;
-            client = new Client("client-" + n + "-" + Integer.toHexString(random.nextInt()), 7700000000L + n, fpr);
+            client = new Client("client-" + n + "-" + Integer.toHexString(random.nextInt()), 7700000000L + n);
             clientsByFpr.put(fpr, client);
             clientsById.put(client.clientId, client);
-        }
-        if (!isEmpty(advId)) {
-            client.advId = advId;
         }
         return clientJson(client);
     }
