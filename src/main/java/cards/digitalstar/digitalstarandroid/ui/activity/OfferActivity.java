@@ -340,6 +340,7 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
     fromBanner = getIntent().getBooleanExtra("fromBanner", false);
     // Defaults to true when the caller sends no "root" extra.
     rootCategory = getIntent().getBooleanExtra("root", true);
+    activate = getIntent().getBooleanExtra("activate", false);
     if (activate) {
       NetworkDataProvider.getInstance(getApplicationContext()).requestClusters(true, "user_refresh");
     }

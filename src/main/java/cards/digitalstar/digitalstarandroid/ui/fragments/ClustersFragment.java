@@ -470,7 +470,7 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
 
     private void initSearchAdapter() {
         searchAdapter = new SearchAdapter(keyWords);
-
+        searchAdapter.setOnItemClickListener((position, value) -> setFilteredClusterAdapter(position));
     }
 
     private void initListeners() {

@@ -127,8 +127,11 @@ public class MainActivityTest {
         Toolbar own = (Toolbar) top(main).findViewById(R.id.toolbar);
         waitFor(() -> own.getMenu().findItem(R.id.action_search) != null);
         SearchView search = (SearchView) MenuItemCompat.getActionView(own.getMenu().findItem(R.id.action_search));
-        search.setQuery("муз", false);
+        search.setQuery("арк", false);
         waitFor(() -> find(top(main), R.id.found_text).size() == 1);
+        find(top(main), R.id.found_text).get(0).performClick();
+        waitFor(() -> names(top(main)).size() == 2);
+        assertTrue(names(top(main)).containsAll(List.of("Jump Rabbit", "Puzzle Garden")));
         main.onBackPressed();
         waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 0);
         waitFor(() -> ((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().findItem(R.id.action_search) != null);

@@ -1,5 +1,7 @@
 package cards.digitalstar.digitalstarandroid.ui.activity;
 
+import static cards.digitalstar.digitalstarandroid.AppRun.dialog;
+import static cards.digitalstar.digitalstarandroid.AppRun.message;
 import static cards.digitalstar.digitalstarandroid.AppRun.nextStarted;
 import static cards.digitalstar.digitalstarandroid.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -61,15 +63,18 @@ public class SideScreensTest {
         assertEquals(2, cluster.getIntExtra("current_cluster", -1));
         assertTrue(cluster.getBooleanExtra("fromBanner", false));
 
-        tap(banner(), page + "?offer=105");
-        Intent offer = nextStarted();
-        assertEquals(2, offer.getIntExtra("current_cluster", -1));
-        assertEquals(2, offer.getIntExtra(OfferActivity.OFFER_TO_ACTIVATE, -1));
-
         tap(banner(), "https://digitalstar.example/news");
         assertEquals("https://digitalstar.example/news", nextStarted().getDataString());
 
         tap(banner(), "cmd://close");
+    }
+
+    @Test
+    public void theBannersOfferLinkActivatesTheOffer() {
+        tap(banner(), app.server.baseUrl() + "/banner/1?offer=105");
+        OfferActivity screen = app.open(OfferActivity.class, nextStarted());
+        waitFor(() -> dialog() != null && message(dialog()).equals(screen.getString(R.string.activiation_success)));
+        assertEquals(1, app.server.clientById(DataStorage.getClientId()).activations.get(105).times.size());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,6 +60,12 @@ public class HomeTabsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
+    private int refreshes() {
+        synchronized (app.server) {
+            return Collections.frequency(app.server.clientById(DataStorage.getClientId()).events, "user_refresh");
+        }
+    }
+
     /** Jump Rabbit's card: only the "popular" collection lists it. */
     private static TextView rabbit(View tab) {
         for (View name : find(tab, R.id.cluster_tv_name)) {
@@ -78,8 +85,10 @@ public class HomeTabsTest {
         assertEquals(OfferActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("current_cluster", -1));
 
+        // The start sends one "user_refresh" of its own: the pull must send one more.
+        int before = refreshes();
         pullToRefresh((SwipeRefreshLayout) tab.findViewById(R.id.refresh_view));
-        waitFor(() -> app.server.clientById(DataStorage.getClientId()).events.contains("user_refresh"));
+        waitFor(() -> refreshes() > before);
     }
 
     @Test
