@@ -71,6 +71,7 @@ public class CardServer {
     private final List<String> requests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private String requiredVersion;
+    private boolean catalogueDown;
     private long clock = -1;
 
     private CardServer(int port) throws IOException {
@@ -116,6 +117,11 @@ public class CardServer {
     }
 
     /** Moves the server's clock on, so that cool-downs pass. */
+    /** While down, the catalogue request answers 503, as a server under maintenance. */
+    public synchronized void setCatalogueDown(boolean down) {
+        catalogueDown = down;
+    }
+
     public synchronized void advanceSeconds(long seconds) {
         clock = now() + seconds * 1000;
     }
@@ -179,6 +185,8 @@ public class CardServer {
             Client client = clientsById.get(p[2]);
             if (client == null) {
                 status(exchange, 404);
+            } else if (catalogueDown) {
+                status(exchange, 503);
             } else {
                 client.events.add(p[4]);
                 json(exchange, catalogue(client));

@@ -22,6 +22,10 @@ public class RealmQuery<E> {
         return where(fieldName, v -> Objects.equals(v, value));
     }
 
+    public RealmQuery<E> equalTo(String fieldName, String value) {
+        return where(fieldName, v -> Objects.equals(v, value));
+    }
+
     /**
      * Case-sensitive substring match, as Realm's default.
      */
@@ -35,6 +39,14 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> in(String fieldName, Integer[] values) {
         return where(fieldName, v -> Arrays.asList(values).contains(v));
+    }
+
+    /**
+     * Matches nothing, for an empty result.
+     */
+    public RealmQuery<E> alwaysFalse() {
+        conditions.add(object -> false);
+        return this;
     }
 
     public RealmResults<E> findAll() {

@@ -19,6 +19,10 @@ public final class UnityAds {
         listener = adsListener;
     }
 
+    public static IUnityAdsListener getListener() {
+        return listener;
+    }
+
     public static boolean isReady() {
         return false;
     }

@@ -171,6 +171,17 @@ public class AppRun extends ExternalResource {
         return found;
     }
 
+    /** The category shown on the card of the named cluster, or null when no card shows one. */
+    public static String categoryOn(View root, String cluster) {
+        for (View name : find(root, R.id.cluster_tv_name)) {
+            View category = ((View) name.getParent()).findViewById(R.id.cluster_category_tv);
+            if (((TextView) name).getText().toString().equals(cluster) && category != null) {
+                return ((TextView) category).getText().toString();
+            }
+        }
+        return null;
+    }
+
     /** The next activity the app started, from any context. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

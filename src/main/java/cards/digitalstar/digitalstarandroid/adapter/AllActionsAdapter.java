@@ -113,6 +113,8 @@ public class AllActionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 ((SliderViewHolder) holder).topViewPageAdapter =  new TopViewPageAdapter(context,collections.get( position ).getClusterObjects() );
                 ((SliderViewHolder) holder).viewPager.setClipChildren( false );
+                // Replaces the listener of an earlier bind instead of adding another one.
+                ((SliderViewHolder) holder).viewPager.clearOnPageChangeListeners();
                 ((SliderViewHolder) holder).viewPager.addOnPageChangeListener( new ViewPager.OnPageChangeListener() {
                     @Override public void onPageScrolled( int position, float positionOffset, int positionOffsetPixels )
                     {
@@ -194,6 +196,22 @@ public class AllActionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ButterKnife.bind( this, itemView );
             this.listener = listener;
             pageSwitcher( 5 );
+            // The timer runs only while the row is in a window: it stops when the row leaves, as
+            // when the list or the screen goes away, and starts again when the row comes back.
+            itemView.addOnAttachStateChangeListener( new View.OnAttachStateChangeListener() {
+                @Override public void onViewAttachedToWindow( View v )
+                {
+                    if ( sliderTimer == null )
+                    {
+                        pageSwitcher( 5 );
+                    }
+                }
+                @Override public void onViewDetachedFromWindow( View v )
+                {
+                    sliderTimer.cancel();
+                    sliderTimer = null;
+                }
+            } );
         }
 
         /**

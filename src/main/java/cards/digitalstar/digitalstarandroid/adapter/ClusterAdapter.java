@@ -143,7 +143,9 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Orientation is re-read on every bind, so the value passed to the constructor only holds
         // until the first bind or count.
         orientation = wm.getDefaultDisplay().getOrientation();
-        if (clusters.size() == 0) {
+        // The extra slot that getItemCount adds for a native ad has no cluster to bind.
+        if (clusters.size() == 0 || position == clusters.size()) {
+            realm.close();
             return;
         }
 
@@ -168,7 +170,11 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             ((ViewHolder) viewHolder).clusterName.setText(cluster.getName());
-
+            // A recycled holder drops the previous cluster's category until a lookup below finds
+            // this one's.
+            ((ViewHolder) viewHolder).categoryText.setText("");
+            Picasso.with(context).cancelRequest(((ViewHolder) viewHolder).categoryImg);
+            ((ViewHolder) viewHolder).categoryImg.setImageDrawable(null);
 
             // With a non-root filter set in MainActivity, which category is shown depends on
             // whether that filter is top level (parent "0").
@@ -176,28 +182,27 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     !MainActivity.categoryFilter.getId().equals("root")) {
                 if (MainActivity.categoryFilter.getParentId().equals("0")) {
 
-                    // The query matches on containment, not equality, so an id that is a substring
-                    // of another also matches.
+                    // Ids are matched whole, so "1" does not find "11".
                     Category targetCat = realm.where(Category.class)
-                            .contains("parent_id", cluster.getCategory().toString()).findFirst();
+                            .equalTo("parent_id", cluster.getCategory().toString()).findFirst();
                     // When no child category matches, the cluster's own category is shown. Its
                     // image is used, or its parent's image when its own is empty.
                     if (targetCat == null) {
                         Category parentCat = realm.where(Category.class)
-                                .contains("id", cluster.getCategory().toString()).findFirst();
+                                .equalTo("id", cluster.getCategory().toString()).findFirst();
 
-                        if (parentCat.getImage() != null && !parentCat.getImage().equals("")) {
+                        if (parentCat != null && parentCat.getImage() != null && !parentCat.getImage().equals("")) {
                             ((ViewHolder) viewHolder).categoryText.setText(parentCat.getName());
                             if (parentCat.getImage() != null && !parentCat.getImage().isEmpty()) {
                                 Picasso.with(context).load(parentCat.getImage())
                                         .into(((ViewHolder) viewHolder).categoryImg);
                             }
 
-                        } else {
+                        } else if (parentCat != null) {
                             ((ViewHolder) viewHolder).categoryText.setText(parentCat.getName());
                             parentCat = realm.where(Category.class)
-                                    .contains("id", parentCat.getParent_id()).findFirst();
-                            if (parentCat.getImage() != null && !parentCat.getImage().isEmpty()) {
+                                    .equalTo("id", parentCat.getParent_id()).findFirst();
+                            if (parentCat != null && parentCat.getImage() != null && !parentCat.getImage().isEmpty()) {
                                 Picasso.with(context).load(parentCat.getImage())
                                         .into(((ViewHolder) viewHolder).categoryImg);
                             }
@@ -209,8 +214,8 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .into(((ViewHolder) viewHolder).categoryImg);
                         } else {
                             targetCat = realm.where(Category.class)
-                                    .contains("id", targetCat.getParent_id().toString()).findFirst();
-                            if (targetCat.getImage() != null && !targetCat.getImage().isEmpty()) {
+                                    .equalTo("id", targetCat.getParent_id().toString()).findFirst();
+                            if (targetCat != null && targetCat.getImage() != null && !targetCat.getImage().isEmpty()) {
                                 Picasso.with(context).load(targetCat.getImage())
                                         .into(((ViewHolder) viewHolder).categoryImg);
                             }
@@ -220,12 +225,14 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Under a lower-level filter, the name comes from the cluster's own category
                     // but the image always comes from its parent.
                     Category targetCat = realm.where(Category.class)
-                            .contains("id", cluster.getCategory().toString()).findFirst();
-                    ((ViewHolder) viewHolder).categoryText.setText(targetCat.getName());
-                    if (targetCat.getParentId() != null) {
+                            .equalTo("id", cluster.getCategory().toString()).findFirst();
+                    if (targetCat != null) {
+                        ((ViewHolder) viewHolder).categoryText.setText(targetCat.getName());
+                    }
+                    if (targetCat != null && targetCat.getParentId() != null) {
                         targetCat = realm.where(Category.class)
-                                .contains("id", targetCat.getParent_id()).findFirst();
-                        if (targetCat.getImage() != null && !targetCat.getImage().isEmpty()) {
+                                .equalTo("id", targetCat.getParent_id()).findFirst();
+                        if (targetCat != null && targetCat.getImage() != null && !targetCat.getImage().isEmpty()) {
                             Picasso.with(context).load(targetCat.getImage())
                                     .into(((ViewHolder) viewHolder).categoryImg);
                         }
@@ -233,10 +240,10 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             } else {
                 // Without a filter, a top-level category is shown as is; otherwise its parent's
-                // name and image are shown. If a lookup finds nothing, these views are left
-                // unchanged.
+                // name and image are shown. If a lookup finds nothing, these views stay
+                // empty.
                 Category targetCat = realm.where(Category.class)
-                        .contains("id", cluster.getCategory().toString()).findFirst();
+                        .equalTo("id", cluster.getCategory().toString()).findFirst();
                 if (targetCat != null) {
                     if (targetCat.getParentId().equals("0")) {
                         ((ViewHolder) viewHolder).categoryText.setText(targetCat.getName());
@@ -246,7 +253,7 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     } else {
                         targetCat = realm.where(Category.class)
-                                .contains("id", targetCat.getParent_id()).findFirst();
+                                .equalTo("id", targetCat.getParent_id()).findFirst();
                         if (targetCat != null) {
                             ((ViewHolder) viewHolder).categoryText.setText(targetCat.getName());
                             if (targetCat.getImage() != null) {
@@ -265,14 +272,19 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             PicassoCache.getPicassoInstance(context).load(cluster.getMain_image())
                     .placeholder(R.drawable.placeholder).into(((ViewHolder) viewHolder).blurImage);
 
-            // The status badge loads only for a non-empty URL; otherwise the small image keeps its
-            // earlier content.
+            // The status badge loads only for a non-empty URL; otherwise the small image is
+            // cleared.
             if (!TextUtils.isEmpty(cluster.getStatus_image()))
                 PicassoCache.getPicassoInstance(context).load(cluster.getStatus_image())
                         .placeholder(R.drawable.placeholder_small)
                         .into(((ViewHolder) viewHolder).smallImg);
+            else {
+                PicassoCache.getPicassoInstance(context).cancelRequest(((ViewHolder) viewHolder).smallImg);
+                ((ViewHolder) viewHolder).smallImg.setImageDrawable(null);
+            }
 
         } else {
+            realm.close();
             if (orientation != 0 && orientation != 2) {
                 ((ViewHolder) viewHolder).rootLayer
                         .setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -133,21 +133,23 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         });
         ((ViewHolder) viewHolder).rootLayer.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(context, 250), RelativeLayout.LayoutParams.MATCH_PARENT));
         ((ViewHolder) viewHolder).clusterName.setText(cluster.getName());
-        // contains matches any id that holds the text as a substring, and the first match wins.
-        // When nothing matches, findFirst returns null and the category text and image are left as
-        // they were.
-        Category targetCat = realm.where(Category.class).contains("id", cluster.getCategory().toString()).findFirst();
+        // Ids are matched whole. When nothing matches, findFirst returns null and the category
+        // text and image stay empty.
+        ((ViewHolder) viewHolder).categoryText.setText("");
+        Picasso.with(context).cancelRequest(((ViewHolder) viewHolder).categoryImg);
+        ((ViewHolder) viewHolder).categoryImg.setImageDrawable(null);
+        Category targetCat = realm.where(Category.class).equalTo("id", cluster.getCategory().toString()).findFirst();
         if (targetCat != null) {
             // A parentId of "0" marks a top-level category, which is shown itself. Any other
             // category shows its parent instead, and only one level is walked up.
             if (targetCat.getParentId().equals("0")) {
                 ((ViewHolder) viewHolder).categoryText.setText(targetCat.getName());
-                // With no image URL the load is skipped and the view keeps its current drawable.
+                // With no image URL the load is skipped and the view stays empty.
                 if (targetCat.getImage() != null) {
                     Picasso.with(context).load(targetCat.getImage()).into(((ViewHolder) viewHolder).categoryImg);
                 }
             } else {
-                Category targetCat1 = realm.where(Category.class).contains("id", targetCat.getParent_id()).findFirst();
+                Category targetCat1 = realm.where(Category.class).equalTo("id", targetCat.getParent_id()).findFirst();
                 if (targetCat1 != null) {
                     ((ViewHolder) viewHolder).categoryText.setText(targetCat1.getName());
                     if (targetCat1.getImage() != null) {
@@ -159,9 +161,13 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         realm.close();
         PicassoCache.getPicassoInstance(context).load(cluster.getMain_image()).placeholder(R.drawable.placeholder).into(((ViewHolder) viewHolder).blurImage);
         // The main image always loads, with a placeholder. The small status image loads only when
-        // its URL is neither null nor empty.
+        // its URL is neither null nor empty, and is cleared otherwise.
         if (!TextUtils.isEmpty(cluster.getStatus_image()))
             PicassoCache.getPicassoInstance(context).load(cluster.getStatus_image()).placeholder(R.drawable.placeholder_small).into(((ViewHolder) viewHolder).smallImg);
+        else {
+            PicassoCache.getPicassoInstance(context).cancelRequest(((ViewHolder) viewHolder).smallImg);
+            ((ViewHolder) viewHolder).smallImg.setImageDrawable(null);
+        }
     }
 
     @Override

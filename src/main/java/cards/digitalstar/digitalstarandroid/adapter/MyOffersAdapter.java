@@ -87,8 +87,11 @@ public class MyOffersAdapter extends RecyclerView.Adapter<MyOffersAdapter.ViewHo
             viewHolder.activateButton.setText(offer.getActivate_button());
             Picasso.with(context).load(offer.getMain_image()).into(viewHolder.mainImage);
 
-            // Resets a holder that may have been recycled: timer hidden, button shown and enabled.
-            // The branches below then change that state.
+            // Resets a holder that may have been recycled or rebound: countdown stopped, timer
+            // hidden, button shown and enabled. The branches below then change that state.
+            if (viewHolder.countDownTimer != null) {
+                viewHolder.countDownTimer.cancel();
+            }
             enableTimer(viewHolder, false);
 
             switch (getItemViewType(position)) {
@@ -171,7 +174,6 @@ public class MyOffersAdapter extends RecyclerView.Adapter<MyOffersAdapter.ViewHo
             holder.countDownTimer.cancel();
         }
         holder.countDownTimer = null;
-        holder.webView = null;
     }
 
     @Override

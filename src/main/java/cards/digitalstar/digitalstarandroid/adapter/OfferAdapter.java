@@ -513,6 +513,9 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 rotate(((ViewHolder) holder).expandButton, false);
             } else {
                 ((ViewHolder) holder).expandLayer.setVisibility(View.GONE);
+                // A collapsed row drops the arrow turn kept from an expanded bind.
+                if (((ViewHolder) holder).expandButton != null)
+                    ((ViewHolder) holder).expandButton.clearAnimation();
             }
             if (timeToActivate > 0) {
                 ((ViewHolder) holder).timerLayer.setVisibility(View.VISIBLE);
@@ -529,14 +532,15 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             ((ViewHolder) holder).offerText.setText(offer.getName());
 
+            // A rebound or recycled holder stops the countdown of the offer it showed before.
+            if (((ViewHolder) holder).countDownTimer != null) {
+                ((ViewHolder) holder).countDownTimer.cancel();
+            }
             // A countdown runs only for offers without a promo code: null, "false" or empty.
             if (offer.getPromoCode() == null || offer.getPromoCode().equals("false") || offer.getPromoCode().equals("")) {
                 if (timeToActivate > 0) {
                     // Ticks every 1000 ms. The holder and offer are passed back to onTick and
                     // onFinish.
-                    if (((ViewHolder) holder).countDownTimer != null) {
-                        ((ViewHolder) holder).countDownTimer.cancel();
-                    }
                     final MyCountDownTimer countDownTimer = new MyCountDownTimer(holder, offer, timeToActivate, 1000) {
 
                         @Override

@@ -281,9 +281,15 @@ public class SimilarClusterAdapter extends RecyclerView.Adapter<SimilarClusterAd
 
         if (cls != null && !TextUtils.isEmpty(cls.getImage())) {
             PicassoCache.getPicassoInstance(context).load(cls.getImage()).placeholder(R.drawable.placeholder_small).into(viewHolder.categoryImg);
+        } else {
+            PicassoCache.getPicassoInstance(context).cancelRequest(viewHolder.categoryImg);
+            viewHolder.categoryImg.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(cluster.getStatus_image())) {
             PicassoCache.getPicassoInstance(context).load(cluster.getStatus_image()).placeholder(R.drawable.placeholder_small).into(viewHolder.smallImg);
+        } else {
+            PicassoCache.getPicassoInstance(context).cancelRequest(viewHolder.smallImg);
+            viewHolder.smallImg.setImageDrawable(null);
         }
 
     }

@@ -144,18 +144,22 @@ public class StarterPackAdapter extends RecyclerView.Adapter<StarterPackAdapter.
 
 
             // Any exception here, including a null cluster, is printed and leaves the header and
-            // main image as they were.
+            // main image empty.
+            viewHolder.starterHeader.setText("");
+            Picasso.with(context).cancelRequest(viewHolder.mainImage);
+            viewHolder.mainImage.setImageDrawable(null);
+            RealmDataProvider realmDataProvider = new RealmDataProvider();
             try {
-                RealmDataProvider realmDataProvider = new RealmDataProvider();
                 Cluster cluster = realmDataProvider.getClusterFromOfferId(offer.getId());
                 if (!TextUtils.isEmpty(cluster.getSliderImage())) {
                     Picasso.with(context).load(cluster.getSliderImage()).placeholder(R.drawable.placeholder).into(viewHolder.mainImage);
                 }
 
                 viewHolder.starterHeader.setText(cluster.getName());
-                realmDataProvider.closeRealm();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                realmDataProvider.closeRealm();
             }
 
         } else {

@@ -44,6 +44,7 @@ public class CollectionClusterView extends FrameLayout {
 
         // first attribute of the CollectionClusterView styleable
         mExampleString = a.getString(0);
+        a.recycle();
 
         // Inflation must come before the findViewById calls, since the children are attached to
         // this view.

@@ -150,6 +150,7 @@ public class Cluster extends RealmObject {
         this.tags = new RealmList<>();
         this.offers = new RealmList<>();
         this.keywords = new RealmList<>();
+        this.similar_clusters = new RealmList<>();
     }
 
     public Integer getId() {

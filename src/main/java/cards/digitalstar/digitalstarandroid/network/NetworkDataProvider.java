@@ -59,7 +59,7 @@ public class NetworkDataProvider {
 
     /**
      * Builds a new provider on every call, and each construction replaces the static
-     * networkService and helperService shared by all instances.
+     * networkService and helperService shared by all instances. All of them share one pool.
      */
     public static synchronized NetworkDataProvider getInstance(Context context) {
         return new NetworkDataProvider(context);
@@ -69,7 +69,13 @@ public class NetworkDataProvider {
      * Retrofit on Android delivers onResponse on the main thread, so the Realm delete and copy for
      * cluster results run on this two-thread pool instead.
      */
-    ExecutorService executorService = Executors.newFixedThreadPool(2);
+    static ExecutorService executorService = Executors.newFixedThreadPool(2);
+
+    /**
+     * Set when a failed cluster request re-authenticates, so that the request after that auth,
+     * failing again, ends the run instead of authenticating once more.
+     */
+    private static volatile boolean reauthenticated;
 
     private static ApiInterface networkService;
     private static ApiInterface helperService;
@@ -159,6 +165,7 @@ public class NetworkDataProvider {
                     Realm realmInstance = Realm.getDefaultInstance();
                     try {
                         if (response.isSuccessful()) {
+                            reauthenticated = false;
                             if(response.body() != null) {
                                 if (response.body().getMyOffers() != null)
                                     DataStorage.saveNotyCount(response.body().getMyOffers().getCounter());
@@ -222,9 +229,12 @@ public class NetworkDataProvider {
                         } else {
                             // A non-2xx reply re-authenticates in "user_refresh" mode, and a
                             // successful auth then requests clusters again in that mode rather
-                            // than the original one.
+                            // than the original one. A second non-2xx reply in a row stops there.
                             EventBus.getDefault().post(DataLoadEvent.CLUSTERS_DATA_LOADED_FAIL);
-                            auth("user_refresh");
+                            reauthenticated = !reauthenticated;
+                            if (reauthenticated) {
+                                auth("user_refresh");
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -25,11 +25,10 @@ public class TimberLoggingInterceptor  implements Interceptor {
 
         ResponseBody responseBody = response.body();
 
-        // The body can only be read once, so the response is rebuilt with a copy of it
-        String responseBodyString = response.body().string();
-        // Keeps the original content type, but the body is now the decoded string re-encoded with
-        // the platform default charset.
-        response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), responseBodyString.getBytes())).build();
+        // The body can only be read once, so the response is rebuilt with a copy of its bytes,
+        // under the original content type.
+        byte[] responseBodyBytes = response.body().bytes();
+        response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), responseBodyBytes)).build();
         System.nanoTime();
 
         return response;

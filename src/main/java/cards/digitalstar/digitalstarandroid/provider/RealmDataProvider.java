@@ -11,13 +11,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads app data from the default Realm. Each getRealm() call obtains its own reference-counted
- * instance on the calling thread.
+ * Reads app data from the default Realm. The provider holds one reference-counted instance, opened
+ * on the thread that first uses it and released by closeRealm.
  */
 public class RealmDataProvider{
 
+    private Realm realm;
+
     public Realm getRealm() {
-        return Realm.getDefaultInstance();
+        updateInstance();
+        return realm;
     }
 
 
@@ -135,13 +138,13 @@ public class RealmDataProvider{
     }
 
     /**
-     * Closes only when the Realm holds no data and is still open.
+     * Closes this provider's instance while it is still open.
      */
     public void closeRealm() {
         updateInstance();
         try {
             if (getRealm() != null) {
-                if (getRealm().isEmpty() && !getRealm().isClosed()) {
+                if (!getRealm().isClosed()) {
                     getRealm().close();
                 }
             }
@@ -151,7 +154,13 @@ public class RealmDataProvider{
     }
 
 
+    /**
+     * Opens the instance on first use, or again after closeRealm.
+     */
     public void updateInstance() {
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
     }
 
 }

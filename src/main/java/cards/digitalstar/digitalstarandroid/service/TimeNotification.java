@@ -32,6 +32,7 @@ public class TimeNotification extends BroadcastReceiver {
     int localNotifyId;
     int offerId;
     String textOffer;
+    PendingResult pendingResult;
 
 
 
@@ -47,7 +48,9 @@ public class TimeNotification extends BroadcastReceiver {
         textOffer = bundle.getString("pushText");
 
         // The image is downloaded off the main thread, and the notification is posted from
-        // onPostExecute on the main thread. Both read the fields set above.
+        // onPostExecute on the main thread. Both read the fields set above. goAsync keeps the
+        // broadcast, and so the process, alive until onPostExecute finishes it.
+        pendingResult = goAsync();
         new sendNotification(context).execute();
     }
 
@@ -85,9 +88,9 @@ public class TimeNotification extends BroadcastReceiver {
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 resultIntent.putExtra("offerId", offerId);
-                // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-                // PendingIntent, so the latest offerId replaces earlier extras.
-                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The request code is the notification's own id, so each notification keeps its
+                // own PendingIntent and offerId.
+                PendingIntent resultPendingIntent = PendingIntent.getActivity(context, localNotifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 final android.support.v7.app.NotificationCompat.Builder mBuilder =
                         (NotificationCompat.Builder) new NotificationCompat.Builder(context)
                                 .setAutoCancel(true)
@@ -121,6 +124,8 @@ public class TimeNotification extends BroadcastReceiver {
             }catch (Exception e){
                 // Any exception here is logged and swallowed, so no notification appears.
                 Log.d("debug", e.toString());
+            } finally {
+                pendingResult.finish();
             }
         }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +65,18 @@ public class NetworkDataProviderTest {
         network.requestClusters(true, "app_start");
         events.await(DataLoadEvent.CLUSTERS_DATA_LOADED_FAIL);
         assertFalse(events.seen.contains(DataLoadEvent.CLUSTERS_DATA_LOADED_SUCCESS));
+    }
+
+    @Test
+    public void aCatalogueThatKeepsFailingAuthenticatesOnceMoreAndStops() {
+        loadCatalogue();
+        app.server.setCatalogueDown(true);
+        int before = app.server.requests().size();
+        network.requestClusters(true, "user_refresh");
+        AppRun.runFor(2000);
+        List<String> calls = app.server.requests().subList(before, app.server.requests().size());
+        assertEquals(2, calls.stream().filter(call -> call.contains("/getClustersList/")).count());
+        assertEquals(1, calls.stream().filter(call -> call.endsWith("/auth")).count());
     }
 
     @Test

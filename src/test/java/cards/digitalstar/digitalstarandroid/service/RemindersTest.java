@@ -46,11 +46,12 @@ public class RemindersTest {
                 .collect(Collectors.toList());
     }
 
+    /** Delivers the alarm's broadcast and returns the notification it posted, if any. */
     private Notification fire(Intent reminder) {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        new TimeNotification().onReceive(RuntimeEnvironment.getApplication(), reminder);
+        RuntimeEnvironment.getApplication().sendBroadcast(reminder);
         AppRun.runFor(2000);
-        return shadowOf(notifications).getAllNotifications().isEmpty() ? null : shadowOf(notifications).getAllNotifications().get(0);
+        return shadowOf(notifications).getNotification(reminder.getIntExtra("localNotifyId", 0));
     }
 
     @Test
@@ -68,6 +69,15 @@ public class RemindersTest {
         DataStorage.setInBackground(true);
         Notification notification = fire(reminder);
         assertEquals("Dragon Empire: бонус снова доступен", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        // A later reminder for another offer leaves the first one's tap on its own offer.
+        new Thread(() -> NetworkDataProvider.getInstance(main).activateOfferSync(104)).start();
+        waitFor(() -> app.server.clientById(DataStorage.getClientId()).activations.containsKey(104));
+        NetworkDataProvider.getInstance(main).requestClusters(true, "user_refresh");
+        waitFor(() -> reminders().stream().anyMatch(r -> r.getIntExtra("offerId", -1) == 104));
+        Notification later = fire(reminders().stream().filter(r -> r.getIntExtra("offerId", -1) == 104).findFirst().get());
+        assertEquals(104, shadowOf(later.contentIntent).getSavedIntent().getIntExtra("offerId", -1));
+
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         app.main.newIntent(tap);

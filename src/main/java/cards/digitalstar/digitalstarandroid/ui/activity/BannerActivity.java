@@ -125,8 +125,9 @@ public class BannerActivity extends BaseActivity {
                     // When "cluster" or "offer" appears in the URL but the query holds neither
                     // word, nothing is posted and the activity still closes.
                     if (params.length > 1 && (urlNewString.contains("cluster") || urlNewString.contains("offer"))) {
+                        // Splitting at '&' too leaves the id alone when more parameters follow it.
                         if (params[1].contains("cluster")) {
-                            String[] container = params[1].split("=");
+                            String[] container = params[1].split("[=&]");
                             if (container.length > 1) {
                                 sendStatistic(BannerEvent.OPEN_CLUSTER, urlNewString);
                                 // A sticky post is kept by EventBus, so a subscriber that
@@ -136,7 +137,7 @@ public class BannerActivity extends BaseActivity {
                                     StatisticService.getInstance().sendBannerEvent(StatisticService.BannerEvent.OPEN_CLUSTER, banner.getId(), String.valueOf(container[1]), null, banner.getUrl());
                             }
                         } else if (params[1].contains("offer")) {
-                            String[] container = params[1].split("=");
+                            String[] container = params[1].split("[=&]");
                             if (container.length > 1) {
                                 sendStatistic(BannerEvent.OPEN_OFFER, urlNewString);
                                 EventBus.getDefault().postSticky(new OpenBannerEvent(BannerEvent.OPEN_OFFER, Long.valueOf(container[1])));
@@ -154,9 +155,8 @@ public class BannerActivity extends BaseActivity {
                     onBackPressed();
                 }
 
-                // Returning false lets the WebView load the URL too, after this activity has
-                // already started closing.
-                return false;
+                // Every link is handled above, so the WebView does not load it too.
+                return true;
             }
         });
     }

@@ -189,8 +189,9 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
     };
     MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
     // Every finish state, including skipped and error, leads to openGame. This anonymous listener,
-    // not the activity itself, is the one passed to setListener here.
-    UnityAds.setListener(new IUnityAdsListener() {
+    // not the activity itself, is the one passed to setListener here and again in onResume, so
+    // the screen on top owns it; onDestroy lets go of it.
+    unityAdsListener = new IUnityAdsListener() {
       @Override
       public void onUnityAdsReady(String s) {
 
@@ -210,7 +211,8 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
       public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
 
       }
-    });
+    };
+    UnityAds.setListener(unityAdsListener);
     // This must follow ButterKnife.bind and the adapterWrapper setup, because fillData uses the
     // bound views and calls setAdapter on the wrapper.
     init();
@@ -234,6 +236,7 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
 
 
   InterstitialAd interstitialAd;
+  private IUnityAdsListener unityAdsListener;
 
   @Override
   public void onUnityAdsReady(String s) {
@@ -272,6 +275,7 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
   @Override
   protected void onResume() {
     super.onResume();
+    UnityAds.setListener(unityAdsListener);
   }
 
   @Override
@@ -609,7 +613,7 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
       }
     }
     offerAdapter.setOffers(offersList);
-    offerRecyclerView.setAdapter(offerAdapter);
+    offerRecyclerView.setAdapter(adapterWrapper);
     offerAdapter.notifyDataSetChanged();
     adapterWrapper.notifyDataSetChanged();
     if (offerToActivate != -1) {
@@ -730,7 +734,7 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
         && ((cluster.getUrl_scheme() == null || cluster.getUrl_scheme().isEmpty()) || (!cluster.getUrl_scheme().contains("http")) && !cluster.getUrl_scheme().contains("https"))) {
       // A false result from openApp with a non-empty store id sends the user to the Play Store
       // listing. Any other outcome is reported as a direct partner open.
-      if (!HelperUtils.openApp(getApplicationContext(), cluster.getStoreId()) && !cluster.getStoreId().equals("")) {
+      if (!HelperUtils.openApp(getApplicationContext(), cluster.getStoreId()) && !TextUtils.isEmpty(cluster.getStoreId())) {
         //директ загрузка
         NetworkDataProvider.getInstance(getApplicationContext()).sendEvent(StatisticEvent.USER_GOTO_PARTNER_STORE,
             DataStorage.getClientId(), cluster.getId());
@@ -832,6 +836,9 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
     super.onDestroy();
     // MoPub lifecycle calls mirror the activity's onPause and onDestroy.
     MoPub.onDestroy(this);
+    if (UnityAds.getListener() == unityAdsListener) {
+      UnityAds.setListener(null);
+    }
     try {
       // Close failures are only printed. The instance is not used after this.
       realm.close();

@@ -141,10 +141,10 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
         if (getArguments() != null) {
             queryFilter = getArguments().getString(ARG_FILTER);
         }
-        // This mutates the shared MainActivity.categoryFilter rather than replacing it, so that
-        // object must already be non-null. "root" makes filterClusters skip category narrowing
-        // until a MenuCategoryEvent sets another item.
-        getCategoryFilter().setId("root");
+        // A fresh root item replaces the shared MainActivity.categoryFilter, rather than changing
+        // the item there, which a category pick may have handed to another list. "root" makes
+        // filterClusters skip category narrowing until a MenuCategoryEvent sets another item.
+        setCategoryFilter(MainActivity.rootCategory());
 
     }
 
@@ -624,12 +624,13 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
 
     /**
      * Synchronized on clusterList because this is called both on the main thread and from the
-     * Realm async transaction in showClusters. UI work is posted with runOnUiThread.
+     * Realm async transaction in showClusters. UI work, the list refill included, is posted with
+     * runOnUiThread.
      */
     private void filterClusters() {
         synchronized (clusterList) {
+            Realm realm = Realm.getDefaultInstance();
             try {
-                Realm realm = Realm.getDefaultInstance();
                 Log.d("Thread", "Running from " + Looper.getMainLooper());
                 Log.d("Thread", queryFilter);
                 Log.d("Thread", queryFilter + " " + clusterList.size());
@@ -640,29 +641,29 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
                     clusters = realm.where(Cluster.class).contains("tags.value", queryFilter).findAll();
                     if (clusters.size() != 0) {
                         // A top-level category (parent "0") matches itself plus its direct
-                        // children only, not deeper levels. Any other category is matched by a
-                        // substring of its id.
+                        // children only, not deeper levels. Any other category is matched by its
+                        // whole id.
                         if (!getCategoryFilter().getId().equals("root")) {
                             List<String> targetCatId = new ArrayList<>();
                             RealmResults<Category> categoriesRealm;
                             if (getCategoryFilter().getParentId().equals("0")) {
                                 categoriesRealm = realm.where(Category.class)
-                                        .contains("id", getCategoryFilter().getId()).findAll();
+                                        .equalTo("id", getCategoryFilter().getId()).findAll();
                                 if (categoriesRealm.size() != 0) {
                                     for (Category cat : categoriesRealm) {
                                         targetCatId.add(cat.getId());
                                     }
                                     categoriesRealm = realm.where(Category.class)
-                                            .contains("parent_id", getCategoryFilter().getId()).findAll();
+                                            .equalTo("parent_id", getCategoryFilter().getId()).findAll();
                                     for (Category cat : categoriesRealm) {
                                         targetCatId.add(cat.getId());
                                     }
                                     clusters = clusters.where().in("category", targetCatId.toArray(new String[targetCatId.size()])).findAll();
                                 } else {
-                                    clusters.clear();
+                                    clusters = clusters.where().alwaysFalse().findAll();
                                 }
                             } else {
-                                clusters = clusters.where().contains("category", getCategoryFilter().getId().toString()).findAll();
+                                clusters = clusters.where().equalTo("category", getCategoryFilter().getId().toString()).findAll();
                             }
                         }
                     } else {
@@ -689,24 +690,26 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
                         }
                     });
                 }
-                clusterList.clear();
                 // copyFromRealm detaches the objects, so the list stays readable after
                 // realm.close() below and from other threads.
-                clusterList.addAll(realm.copyFromRealm(clusters));
+                final List<Cluster> found = realm.copyFromRealm(clusters);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        clusterList.clear();
+                        clusterList.addAll(found);
                         recyclerView.getRecycledViewPool().clear();
                         clusterAdapter.notifyDataSetChanged();
                         adapterWrapper.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
+                        // This runs after the list is refilled, so keywords come from the new
+                        // clusters.
+                        fillKeywords();
                     }
                 });
-
-                // This runs after the list is refilled, so keywords come from the new clusters.
-                fillKeywords();
-                realm.close();
             } catch (Exception e) {
+            } finally {
+                realm.close();
             }
         }
     }

@@ -67,8 +67,8 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
     TextView headerMenu;
     private ClusterAdapter clusterAdapter;
     /**
-     * A copy-on-write list, because it is refilled inside Realm background transactions while the
-     * adapter reads it on the UI thread.
+     * A copy-on-write list, because Realm background transactions read it while the UI thread
+     * refills it.
      */
     private CopyOnWriteArrayList<Cluster> clusterList = new CopyOnWriteArrayList<>();
     private HashSet<String> keyWords = new HashSet<>();
@@ -105,8 +105,9 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
             categoryFilter = (MenuCategoryEvent) getArguments().getSerializable(ARG_CATEGORY);
         }
         // The filter is a static shared through MainActivity, so every instance of this fragment
-        // resets the same object. MainActivity.categoryFilter must already be non-null here.
-        getCategoryFilter().setId("root");
+        // resets it. A fresh root item takes its place: the item there may be the one a category
+        // pick has just handed to another list.
+        setCategoryFilter(MainActivity.rootCategory());
     }
 
     @Override
@@ -198,27 +199,27 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                     } else {
                         // "root" means all categories. A filter whose parent is "0" is top-level
                         // and also matches its direct children. Any other filter matches only its
-                        // own id. All id tests use substring "contains" matching, not equality.
+                        // own id. Ids are matched whole.
                         if (!getCategoryFilter().getId().equals("root")) {
                             List<String> targetCatId = new ArrayList<>();
                             if (getCategoryFilter().getParentId().equals("0")) {
                                 RealmResults<Category> categoriesRealm;
-                                categoriesRealm = realm.where(Category.class).contains("id", getCategoryFilter().getId()).findAll();
+                                categoriesRealm = realm.where(Category.class).equalTo("id", getCategoryFilter().getId()).findAll();
                                 if (categoriesRealm.size() != 0) {
                                     for (Category cat:
                                             categoriesRealm) {
                                         targetCatId.add(cat.getId());
                                     }
-                                    for(Category cat:realm.where(Category.class).contains("parent_id", getCategoryFilter().getId()).findAll()){
+                                    for(Category cat:realm.where(Category.class).equalTo("parent_id", getCategoryFilter().getId()).findAll()){
                                         targetCatId.add(cat.getId());
                                     }
                                     clusters = clusters.where().in("category", targetCatId.toArray(new String[0])).findAll();
                                 } else {
-                                    clusters.clear();
+                                    clusters = clusters.where().alwaysFalse().findAll();
                                 }
 
                             } else {
-                                clusters = clusters.where().contains("category", getCategoryFilter().getId().toString()).findAll();
+                                clusters = clusters.where().equalTo("category", getCategoryFilter().getId().toString()).findAll();
                             }
                         }
                         if (clusters.size() > 0 && getActivity() != null) getActivity().runOnUiThread(new Runnable() {
@@ -227,15 +228,17 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                                 nothingShowView.setVisibility(View.GONE);
                             }
                         });
-                        clusterList.clear();
                         // The results are detached with copyFromRealm so the list stays readable
                         // on the UI thread after this background transaction and its Realm end.
-                        clusterList.addAll(realm.copyFromRealm(clusters));
+                        // The adapter's list changes on the UI thread, just before it is told.
+                        final List<Cluster> found = realm.copyFromRealm(clusters);
                         try {
                             if (getActivity() == null) return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    clusterList.clear();
+                                    clusterList.addAll(found);
                                     // Clearing the recycled view pool keeps holders bound to the
                                     // previous list from being reused for the new one.
                                     recyclerView.getRecycledViewPool().clear();
@@ -262,13 +265,16 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                     @Override
                     public void execute(Realm realm) {
                         List<Cluster> target = realm.where(Cluster.class).contains("keywords.value", queryFilter).findAll();
-                        clusterList.clear();
+                        final List<Cluster> found = new ArrayList<>();
                         if (target != null) {
-                            clusterList.addAll(realm.copyFromRealm(target));
+                            found.addAll(realm.copyFromRealm(target));
                         }
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                clusterList.clear();
+                                clusterList.addAll(found);
                                 clusterAdapter.notifyDataSetChanged();
                                 adapterWrapper.notifyDataSetChanged();
                                 refreshLayout.setRefreshing(false);
@@ -487,13 +493,13 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
 
     /**
      * Runs on the main thread from the category handler and on a Realm background thread from
-     * showClusters. Locking on clusterList keeps two refills from interleaving, and each call
-     * opens its own Realm for its thread.
+     * showClusters. Locking on clusterList keeps two filterings from interleaving, the list
+     * itself is refilled on the main thread, and each call opens its own Realm for its thread.
      */
     private void filterClusters() {
         synchronized (clusterList) {
+            Realm realm = Realm.getDefaultInstance();
             try {
-                Realm realm = Realm.getDefaultInstance();
                 Log.d("Thread", "Running from " + Looper.getMainLooper());
                 Log.d("Thread", queryFilter);
                 Log.d("Thread", queryFilter + " " + clusterList.size() + "");
@@ -516,22 +522,22 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                         //Check if category not a child
                         if (getCategoryFilter().getParentId().equals("0")) {
                             RealmResults<Category> categoriesRealm;
-                            categoriesRealm = realm.where(Category.class).contains("id", getCategoryFilter().getId()).findAll();
+                            categoriesRealm = realm.where(Category.class).equalTo("id", getCategoryFilter().getId()).findAll();
                             if (categoriesRealm.size() != 0) {
                                 for (Category cat :
                                         categoriesRealm) {
                                     targetCatId.add(cat.getId());
                                 }
-                                for(Category cat:realm.where(Category.class).contains("parent_id", getCategoryFilter().getId()).findAll()){
+                                for(Category cat:realm.where(Category.class).equalTo("parent_id", getCategoryFilter().getId()).findAll()){
                                     targetCatId.add(cat.getId());
                                 }
                                 clusters = clusters.where().in("category", targetCatId.toArray(new String[0])).findAll();
                             } else {
-                                clusters.clear();
+                                clusters = clusters.where().alwaysFalse().findAll();
                             }
 
                         } else {
-                            clusters = clusters.where().contains("category", getCategoryFilter().getId().toString()).findAll();
+                            clusters = clusters.where().equalTo("category", getCategoryFilter().getId().toString()).findAll();
                         }
                     }
                 }
@@ -546,19 +552,21 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                     });
 
                 }
-                clusterList.clear();
-                clusterList.addAll(realm.copyFromRealm(clusters));
+                final List<Cluster> found = realm.copyFromRealm(clusters);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        clusterList.clear();
+                        clusterList.addAll(found);
                         recyclerView.getRecycledViewPool().clear();
                         clusterAdapter.notifyDataSetChanged();
                         adapterWrapper.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                     }
                 });
-                realm.close();
             } catch (Exception e) {
+            } finally {
+                realm.close();
             }
         }
     }

@@ -1,5 +1,6 @@
 package cards.digitalstar.digitalstarandroid.ui.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -87,7 +88,8 @@ public class MyOffersFragment extends Fragment implements RecyclerOnClickListene
         View view = inflater.inflate(R.layout.fragment_my_actions_list, container, false);
         ButterKnife.bind(this, view);
         // This provider lives as long as the fragment. onSuccessActivation reads clusters through
-        // it and onDestroy closes it.
+        // it and onDestroy closes it; a view made again closes the one it replaces.
+        if (realmProvider != null) realmProvider.closeRealm();
         realmProvider = new RealmDataProvider();
         // The list must exist before initRecyclerView because the adapter is given this same
         // instance. Later loads refill it in place and never reassign it.
@@ -128,23 +130,21 @@ public class MyOffersFragment extends Fragment implements RecyclerOnClickListene
                 }
             }
 
-            // Closed only after the loop, since every lookup above goes through this provider.
-            realmDataProvider.closeRealm();
-            // Cleared and refilled rather than replaced because the adapter holds this same list
-            // object.
-            offerList.clear();
-            offerList.addAll(tempOffers);
-
-            // loadMyOffer can run on an executor thread from onEvent, so the adapter update and
-            // refresh indicator are posted to the view's thread.
+            // loadMyOffer can run on an executor thread from onEvent, so the list refill, adapter
+            // update and refresh indicator are posted to the view's thread. The list is cleared
+            // and refilled rather than replaced because the adapter holds this same list object.
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
+                    offerList.clear();
+                    offerList.addAll(tempOffers);
                     myOffersAdapter.notifyDataSetChanged();
                     refreshLayout.setRefreshing(false);
                 }
             });
         }
+        // Closed only after the lookups, since every one of them goes through this provider.
+        realmDataProvider.closeRealm();
     }
 
     private void initRecyclerView() {
@@ -190,15 +190,19 @@ public class MyOffersFragment extends Fragment implements RecyclerOnClickListene
 
         // activateOfferSync blocks, so it runs on an executor thread, and every dialog change goes
         // back through runOnUiThread.
+        // The worker keeps the activity it started from, which stays usable after the user leaves;
+        // the dialogs are skipped once the fragment is no longer in its activity.
+        final Activity activity = getActivity();
         ExecutorPool.getSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 // A false result is treated as the offer already being active: an alert is shown
                 // and ClusterAlreadyActivatedEvent is posted.
-                if (NetworkDataProvider.getInstance(getActivity()).activateOfferSync(offerId)) {
-                    getActivity().runOnUiThread(new Runnable() {
+                if (NetworkDataProvider.getInstance(activity).activateOfferSync(offerId)) {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) return;
                             if (pd != null)
                                 pd.dismiss();
                             // The progress dialog is dismissed before the result dialog is shown.
@@ -206,12 +210,13 @@ public class MyOffersFragment extends Fragment implements RecyclerOnClickListene
                         }
                     });
                     //reload clusters
-                    NetworkDataProvider.getInstance(getActivity()).requestClusters(true, "user_refresh");
+                    NetworkDataProvider.getInstance(activity).requestClusters(true, "user_refresh");
                 } else {
                     //show offer already activated
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) return;
                             if (pd != null)
                                 pd.dismiss();
                             HelperUtils.showSimpleAlertDialog(getActivity(), getString(R.string.offer_activated));

@@ -49,6 +49,8 @@ public class SearchFragment extends Fragment {
      * adapter receives this same instance.
      */
     private HashSet<String> keyWords = new HashSet<>();
+    /** The last query, filtered again once the keywords have loaded. */
+    private String query;
 
     public static SearchFragment newInstance(){
         SearchFragment searchFragment =  new SearchFragment();
@@ -90,10 +92,12 @@ public class SearchFragment extends Fragment {
 
     private void getKeyWords(){
         // executeTransactionAsync runs execute on a background thread with the Realm passed in.
-        // Queries inside must use that instance, not the provider's.
+        // Queries inside must use that instance, not the provider's. The keywords are gathered
+        // there and handed to the adapter's set on the main thread, where the filter reads it.
         realmDataProvider.getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                final HashSet<String> keyWords = new HashSet<>();
                 /*
                  * Get all clusters from Realm
                  * Get KEYWORDS from each Cluster
@@ -124,6 +128,12 @@ public class SearchFragment extends Fragment {
                         keyWords.add(item.getValue());
                     }
                 }
+                recyclerView.post(() -> {
+                    SearchFragment.this.keyWords.addAll(keyWords);
+                    if (query != null) {
+                        searchAdapter.getFilter().filter(query);
+                    }
+                });
             }
         });
     }
@@ -132,6 +142,7 @@ public class SearchFragment extends Fragment {
     public void onEvent(SearchEvent event){
         // A null query is ignored. An empty string still goes to the filter.
         if(event.getSearchQuery() != null) {
+            query = event.getSearchQuery();
             searchAdapter.getFilter().filter(event.getSearchQuery());
         }
     }

@@ -1,5 +1,6 @@
 package cards.digitalstar.digitalstarandroid.ui.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -79,6 +80,8 @@ public class StarterPackFragment extends Fragment implements RecyclerOnClickList
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_actions_list, container, false);
         ButterKnife.bind(this, view);
+        // A view made again closes the provider it replaces.
+        if (realmProvider != null) realmProvider.closeRealm();
         realmProvider = new RealmDataProvider();
         // Must exist before initRecyclerView, which hands this list to the adapter.
         starterPackList = new CopyOnWriteArrayList<>();
@@ -99,7 +102,7 @@ public class StarterPackFragment extends Fragment implements RecyclerOnClickList
      * executor thread from onEvent, so view updates go through recyclerView.post.
      */
     private void loadStarterPacks() {
-        List<Offer> tempOffers = new ArrayList<Offer>();
+        final List<Offer> tempOffers = new ArrayList<Offer>();
         final RealmDataProvider realmDataProvider = new RealmDataProvider();
         if (realmDataProvider.getRealm().where(ClusterResult.class).findFirst() != null) {
             // copyFromRealm detaches the result so it can still be read after closeRealm below.
@@ -117,22 +120,21 @@ public class StarterPackFragment extends Fragment implements RecyclerOnClickList
                         tempOffers.add(foundOffer);
                     }
                 }
-                realmDataProvider.closeRealm();
 
-                // Cleared and refilled in place because the adapter keeps this exact list.
-                starterPackList.clear();
-
-                starterPackList.addAll(tempOffers);
-                // Posting runs the adapter refresh and spinner stop on the UI thread, whichever
-                // thread loaded the data.
+                // Posting runs the list refill, adapter refresh and spinner stop on the UI thread,
+                // whichever thread loaded the data. The list is cleared and refilled in place
+                // because the adapter keeps this exact list.
                 recyclerView.post(new Runnable() {
                     public void run() {
+                        starterPackList.clear();
+                        starterPackList.addAll(tempOffers);
                         adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                     }
                 });
             }
         }
+        realmDataProvider.closeRealm();
     }
 
     private void initRecyclerView() {
@@ -174,14 +176,18 @@ public class StarterPackFragment extends Fragment implements RecyclerOnClickList
         }
         // The blocking activateOfferSync call runs off the UI thread. The dialog is dismissed and
         // results are shown back on the UI thread.
+        // The worker keeps the activity it started from, which stays usable after the user leaves;
+        // the dialogs are skipped once the fragment is no longer in its activity.
+        final Activity activity = getActivity();
         ExecutorPool.getSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                boolean isSuccess = NetworkDataProvider.getInstance(getActivity()).activateOfferSync(offerId);
+                boolean isSuccess = NetworkDataProvider.getInstance(activity).activateOfferSync(offerId);
                 if (isSuccess) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) return;
                             if (pd != null) {
                                 pd.dismiss();
                             }
@@ -192,11 +198,12 @@ public class StarterPackFragment extends Fragment implements RecyclerOnClickList
                     });
                     // After a successful activation, clusters are re-requested so the list updates
                     // through onEvent.
-                    NetworkDataProvider.getInstance(getActivity()).requestClusters(true, "user_refresh");
+                    NetworkDataProvider.getInstance(activity).requestClusters(true, "user_refresh");
                 } else {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) return;
                             if (pd != null) {
                                 pd.dismiss();
                             }

@@ -116,6 +116,15 @@ public class MainActivityTest {
                 && names(top(main)).size() == 2);
         assertTrue(names(top(main)).contains("Castle Siege"));
         assertEquals("Стратегии", ((TextView) main.findViewById(R.id.header_menu)).getText().toString());
+
+        // "Все игры" is Игры ("1") with its children "11" and "12", and not Музыка ("21").
+        main.findViewById(R.id.header_menu).performClick();
+        CategoriesActivity again = app.open(CategoriesActivity.class, nextStarted());
+        ListView games = (ListView) again.findViewById(R.id.categories_listView);
+        shadowOf(games).performItemClick(1);
+        AppRun.idle();
+        shadowOf(games).performItemClick(2);
+        waitFor(() -> names(top(main)).equals(List.of("Dragon Empire", "Castle Siege", "Jump Rabbit", "Puzzle Garden")));
     }
 
     @Test
@@ -124,6 +133,8 @@ public class MainActivityTest {
         main.findViewById(R.id.menu_catalogue).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ClustersFragment
                 && names(top(main)).size() == 6);
+        // Beat Box is under Музыка ("21"), whose parent is Приложения ("2"), not Аркады ("12").
+        assertEquals("Приложения", AppRun.categoryOn(top(main), "Beat Box"));
         Toolbar own = (Toolbar) top(main).findViewById(R.id.toolbar);
         waitFor(() -> own.getMenu().findItem(R.id.action_search) != null);
         SearchView search = (SearchView) MenuItemCompat.getActionView(own.getMenu().findItem(R.id.action_search));

@@ -62,6 +62,8 @@ public class SideScreensTest {
         Intent cluster = nextStarted();
         assertEquals(2, cluster.getIntExtra("current_cluster", -1));
         assertTrue(cluster.getBooleanExtra("fromBanner", false));
+        tap(banner(), page + "?cluster=3&utm_source=banner");
+        assertEquals(3, nextStarted().getIntExtra("current_cluster", -1));
 
         tap(banner(), "https://digitalstar.example/news");
         assertEquals("https://digitalstar.example/news", nextStarted().getDataString());

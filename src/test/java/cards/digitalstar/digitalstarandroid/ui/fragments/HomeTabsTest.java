@@ -84,6 +84,8 @@ public class HomeTabsTest {
         Intent opened = nextStarted();
         assertEquals(OfferActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("current_cluster", -1));
+        waitFor(() -> AppRun.categoryOn(tab, "Beat Box") != null);
+        assertEquals("Приложения", AppRun.categoryOn(tab, "Beat Box"));
 
         // The start sends one "user_refresh" of its own: the pull must send one more.
         int before = refreshes();
@@ -115,6 +117,18 @@ public class HomeTabsTest {
         waitFor(() -> app.server.clientById(DataStorage.getClientId()).activations.containsKey(106));
         rabbitGet.performClick();
         waitFor(() -> dialog() != null && dialog().isShowing() && message(dialog()).equals(main.getString(R.string.offer_activated)));
+    }
+
+    @Test
+    public void theSliderStopsTurningWhenTheScreenCloses() throws Exception {
+        View tab = tab(AllActionsFragment.class);
+        waitFor(() -> ((RecyclerView) tab.findViewById(R.id.actions_recyclerview)).findViewHolderForAdapterPosition(0) != null);
+        Object slider = ((RecyclerView) tab.findViewById(R.id.actions_recyclerview)).findViewHolderForAdapterPosition(0);
+        Field timer = slider.getClass().getDeclaredField("sliderTimer");
+        timer.setAccessible(true);
+        assertTrue(timer.get(slider) != null);
+        app.main.pause().stop().destroy();
+        assertEquals(null, timer.get(slider));
     }
 
     @Test
