@@ -97,7 +97,7 @@ public class SearchFragment extends Fragment {
         realmDataProvider.getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                final HashSet<String> keyWords = new HashSet<>();
+                final HashSet<String> found = new HashSet<>();
                 /*
                  * Get all clusters from Realm
                  * Get KEYWORDS from each Cluster
@@ -105,7 +105,7 @@ public class SearchFragment extends Fragment {
                 final RealmResults<Cluster> clusters = realm.where(Cluster.class).findAll();
                 for(Cluster item : clusters){
                     for(RealmString key: item.getKeywords()){
-                        keyWords.add(key.getValue());
+                        found.add(key.getValue());
                     }
                 }
                 /*
@@ -115,7 +115,7 @@ public class SearchFragment extends Fragment {
                 final RealmResults<Category> cats = realm.where(Category.class).findAll();
                 for(Category category : cats){
                     for(RealmString item: category.getKeywords()){
-                        keyWords.add(item.getValue());
+                        found.add(item.getValue());
                     }
                 }
                 /*
@@ -125,11 +125,11 @@ public class SearchFragment extends Fragment {
                 final RealmResults<Genres> genres = realm.where(Genres.class).findAll();
                 for(Genres genre : genres){
                     for(RealmString item: genre.getKeywords()){
-                        keyWords.add(item.getValue());
+                        found.add(item.getValue());
                     }
                 }
                 recyclerView.post(() -> {
-                    SearchFragment.this.keyWords.addAll(keyWords);
+                    keyWords.addAll(found);
                     if (query != null) {
                         searchAdapter.getFilter().filter(query);
                     }
