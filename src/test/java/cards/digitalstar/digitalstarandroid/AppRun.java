@@ -115,9 +115,16 @@ public class AppRun extends ExternalResource {
         ShadowActivity.IntentForResult splash = shadowOf(main.get()).getNextStartedActivityForResult();
         SplashActivity splashActivity = open(SplashActivity.class, splash.intent);
         waitFor(splashActivity::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(main.get()).receiveResult(splash.intent, shadowOf(splashActivity).getResultCode(), null);
         idle();
-        afterSplash = nextStarted();
+        // The catalogue, when it has loaded by now, brings up the banner as well.
+        afterSplash = null;
+        for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+            if (!started.getComponent().getClassName().equals(BannerActivity.class.getName())) {
+                afterSplash = started;
+            }
+        }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main.get();
     }
