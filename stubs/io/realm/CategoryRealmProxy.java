@@ -1,51 +1,6 @@
-// Part of the Realm stand-in: the members of Realm's generated proxy for Category that the generated
-// io/realm/ClusterResultRealmProxy.java calls. They belong to Realm's table engine, which the
-// in-memory store does not use, so nothing at run time reaches them.
+// Part of the Realm stand-in: Realm's generated proxy for Category, whose static members, called by the
+// generated io/realm/ClusterResultRealmProxy.java, belong to the table engine (NoTableEngineProxy).
 package io.realm;
 
-import android.util.JsonReader;
-
-import java.util.Map;
-
-import cards.digitalstar.digitalstarandroid.model.Category;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.SharedRealm;
-import io.realm.internal.Table;
-
-public class CategoryRealmProxy {
-    private static UnsupportedOperationException noTableEngine() {
-        return new UnsupportedOperationException("The in-memory Realm stand-in has no table engine");
-    }
-
-    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-        throw noTableEngine();
-    }
-
-    public static Table initTable(SharedRealm sharedRealm) {
-        throw noTableEngine();
-    }
-
-    public static Category createOrUpdateUsingJsonObject(Realm realm, org.json.JSONObject json, boolean update) {
-        throw noTableEngine();
-    }
-
-    public static Category createUsingJsonStream(Realm realm, JsonReader reader) {
-        throw noTableEngine();
-    }
-
-    public static Category copyOrUpdate(Realm realm, Category object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        throw noTableEngine();
-    }
-
-    public static long insert(Realm realm, Category object, Map<RealmModel, Long> cache) {
-        throw noTableEngine();
-    }
-
-    public static long insertOrUpdate(Realm realm, Category object, Map<RealmModel, Long> cache) {
-        throw noTableEngine();
-    }
-
-    public static Category createDetachedCopy(Category realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
-        throw noTableEngine();
-    }
+public class CategoryRealmProxy extends NoTableEngineProxy {
 }

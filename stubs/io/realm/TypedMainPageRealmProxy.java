@@ -1,51 +1,6 @@
-// Part of the Realm stand-in: the members of Realm's generated proxy for TypedMainPage that the generated
-// io/realm/ClusterResultRealmProxy.java calls. They belong to Realm's table engine, which the
-// in-memory store does not use, so nothing at run time reaches them.
+// Part of the Realm stand-in: Realm's generated proxy for TypedMainPage, whose static members, called by the
+// generated io/realm/ClusterResultRealmProxy.java, belong to the table engine (NoTableEngineProxy).
 package io.realm;
 
-import android.util.JsonReader;
-
-import java.util.Map;
-
-import cards.digitalstar.digitalstarandroid.model.TypedMainPage;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.SharedRealm;
-import io.realm.internal.Table;
-
-public class TypedMainPageRealmProxy {
-    private static UnsupportedOperationException noTableEngine() {
-        return new UnsupportedOperationException("The in-memory Realm stand-in has no table engine");
-    }
-
-    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-        throw noTableEngine();
-    }
-
-    public static Table initTable(SharedRealm sharedRealm) {
-        throw noTableEngine();
-    }
-
-    public static TypedMainPage createOrUpdateUsingJsonObject(Realm realm, org.json.JSONObject json, boolean update) {
-        throw noTableEngine();
-    }
-
-    public static TypedMainPage createUsingJsonStream(Realm realm, JsonReader reader) {
-        throw noTableEngine();
-    }
-
-    public static TypedMainPage copyOrUpdate(Realm realm, TypedMainPage object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        throw noTableEngine();
-    }
-
-    public static long insert(Realm realm, TypedMainPage object, Map<RealmModel, Long> cache) {
-        throw noTableEngine();
-    }
-
-    public static long insertOrUpdate(Realm realm, TypedMainPage object, Map<RealmModel, Long> cache) {
-        throw noTableEngine();
-    }
-
-    public static TypedMainPage createDetachedCopy(TypedMainPage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
-        throw noTableEngine();
-    }
+public class TypedMainPageRealmProxy extends NoTableEngineProxy {
 }
