@@ -49,7 +49,7 @@ public class AllActionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return mItemClickListener;
     }
 
-    public void setmItemClickListener( RecyclerOnClickListener mItemClickListener )
+    public void setItemClickListener( RecyclerOnClickListener mItemClickListener )
     {
         this.mItemClickListener = mItemClickListener;
     }

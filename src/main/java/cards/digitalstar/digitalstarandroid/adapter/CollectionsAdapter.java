@@ -149,11 +149,11 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Picasso.with(context).load(targetCat.getImage()).into(((ViewHolder) viewHolder).categoryImg);
                 }
             } else {
-                Category targetCat1 = realm.where(Category.class).equalTo("id", targetCat.getParent_id()).findFirst();
-                if (targetCat1 != null) {
-                    ((ViewHolder) viewHolder).categoryText.setText(targetCat1.getName());
-                    if (targetCat1.getImage() != null) {
-                        Picasso.with(context).load(targetCat1.getImage()).into(((ViewHolder) viewHolder).categoryImg);
+                Category parentCat = realm.where(Category.class).equalTo("id", targetCat.getParent_id()).findFirst();
+                if (parentCat != null) {
+                    ((ViewHolder) viewHolder).categoryText.setText(parentCat.getName());
+                    if (parentCat.getImage() != null) {
+                        Picasso.with(context).load(parentCat.getImage()).into(((ViewHolder) viewHolder).categoryImg);
                     }
                 }
             }

@@ -42,7 +42,7 @@ public class OfferAdapter$ViewHolder$$ViewBinder<T extends OfferAdapter.ViewHold
     target.expandButton = finder.castView(view, R.id.expand_offer, "field 'expandButton'");
     view = finder.findOptionalView(source, R.id.offer_get_button, null);
     //noinspection ConstantConditions
-    target.getOfferButton = finder.castView(view, R.id.offer_get_button, "field 'getOfferButton'");
+    target.offerGetButton = finder.castView(view, R.id.offer_get_button, "field 'offerGetButton'");
     view = finder.findOptionalView(source, R.id.refresh_promo, null);
     //noinspection ConstantConditions
     target.promoRefresh = finder.castView(view, R.id.refresh_promo, "field 'promoRefresh'");
@@ -101,7 +101,7 @@ public class OfferAdapter$ViewHolder$$ViewBinder<T extends OfferAdapter.ViewHold
       target.offerDesc = null;
       target.expandLayer = null;
       target.expandButton = null;
-      target.getOfferButton = null;
+      target.offerGetButton = null;
       target.promoRefresh = null;
       target.timerText = null;
       target.timerLayer = null;

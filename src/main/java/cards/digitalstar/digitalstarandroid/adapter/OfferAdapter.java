@@ -123,7 +123,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageView expandButton;
         @Nullable
         @BindView(R.id.offer_get_button)
-        Button getOfferButton;
+        Button offerGetButton;
         @Nullable
         @BindView(R.id.refresh_promo)
         ImageView promoRefresh;
@@ -194,8 +194,8 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     expandLayer.setTag(paramsData);
                 if (expandButton != null)
                     expandButton.setTag(paramsData);
-                if (getOfferButton != null)
-                    getOfferButton.setTag(paramsData);
+                if (offerGetButton != null)
+                    offerGetButton.setTag(paramsData);
                 if (promoRefresh != null)
                     promoRefresh.setTag(paramsData);
                 if (timerText != null)
@@ -344,8 +344,8 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             default:
                 v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.offer_item, viewGroup, false);
                 pvh = new ViewHolder(v, mItemClickListener);
-                if (pvh.getOfferButton != null) {
-                    pvh.getOfferButton.setOnClickListener(new View.OnClickListener() {
+                if (pvh.offerGetButton != null) {
+                    pvh.offerGetButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // LOADING is posted for both branches. Only the activation branch
@@ -394,12 +394,12 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                             ClusterResult clusterResult =
                                                     NetworkDataProvider.getInstance(context).refreshActivations("offer_activation");
                                             if (clusterResult != null) {
-                                                List<Offer> offrs = clusterResult.getOffers();
+                                                List<Offer> clusterOffers = clusterResult.getOffers();
                                                 // Compares ids by intValue(). If ids repeat, the
                                                 // last match wins.
-                                                for (int i = 0; i < offrs.size(); i++) {
-                                                    if (offrs.get(i).getId().intValue() == pd.getOffer().getId().intValue()) {
-                                                        time = offrs.get(i).getTimeToActivate();
+                                                for (int i = 0; i < clusterOffers.size(); i++) {
+                                                    if (clusterOffers.get(i).getId().intValue() == pd.getOffer().getId().intValue()) {
+                                                        time = clusterOffers.get(i).getTimeToActivate();
                                                     }
                                                 }
                                                 pd.getOffer().setTimeToActivate(time);
@@ -415,8 +415,8 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                             if (pd.getOffer().getTimeToActivate() > 0) {
                                                 notifyItemChanged(pd.getViewHolder().getAdapterPosition());
                                             }
-                                            if (pd.getViewHolder().getOfferButton != null) {
-                                                pd.getViewHolder().getOfferButton.setEnabled(false);
+                                            if (pd.getViewHolder().offerGetButton != null) {
+                                                pd.getViewHolder().offerGetButton.setEnabled(false);
                                             }
                                             if (pd.getOffer().getTimeToActivate() > 0) {
                                                 pd.getViewHolder().timerLayer.setVisibility(View.VISIBLE);
@@ -484,8 +484,8 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 // Re-enabled here because a recycled holder may still have the button disabled
                 // from another offer.
-                if (((ViewHolder) holder).getOfferButton != null) {
-                    ((ViewHolder) holder).getOfferButton.setEnabled(true);
+                if (((ViewHolder) holder).offerGetButton != null) {
+                    ((ViewHolder) holder).offerGetButton.setEnabled(true);
                 }
             }
             ((ViewHolder) holder).setParamsData(new ParamsData((ViewHolder) holder, offer));
@@ -571,27 +571,27 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (getItemViewType(position) == OfferViewType.ActivateByCode.getNumberType()) {
                 // Drops the last character of the title. An empty string resource would throw
                 // here.
-                if (((ViewHolder) holder).getOfferButton != null) {
+                if (((ViewHolder) holder).offerGetButton != null) {
                     String promoText = context.getString(R.string.cell_promocode_title);
-                    ((ViewHolder) holder).getOfferButton.setText(promoText.substring(0, promoText.length() - 1));
+                    ((ViewHolder) holder).offerGetButton.setText(promoText.substring(0, promoText.length() - 1));
                 }
 
-            } else if (((ViewHolder) holder).getOfferButton != null) {
+            } else if (((ViewHolder) holder).offerGetButton != null) {
                 // A pending wait disables the button. -1 shows the activation text but keeps the
                 // button disabled. Anything else enables it.
                 if (timeToActivate > 0) {
-                    ((ViewHolder) holder).getOfferButton.setEnabled(false);
+                    ((ViewHolder) holder).offerGetButton.setEnabled(false);
                 } else if (timeToActivate == -1) {
-                    ((ViewHolder) holder).getOfferButton.setText(offer.getActivate_button());
-                    ((ViewHolder) holder).getOfferButton.setEnabled(false);
+                    ((ViewHolder) holder).offerGetButton.setText(offer.getActivate_button());
+                    ((ViewHolder) holder).offerGetButton.setEnabled(false);
                 } else {
-                    ((ViewHolder) holder).getOfferButton.setText(offer.getActivate_button());
-                    ((ViewHolder) holder).getOfferButton.setEnabled(true);
+                    ((ViewHolder) holder).offerGetButton.setText(offer.getActivate_button());
+                    ((ViewHolder) holder).offerGetButton.setEnabled(true);
                 }
 
                 // Checked last, so locked == 1 disables the button whatever the timer state.
                 if (offer.getLocked() == 1) {
-                    ((ViewHolder) holder).getOfferButton.setEnabled(false);
+                    ((ViewHolder) holder).offerGetButton.setEnabled(false);
                 }
             }
         }
@@ -619,10 +619,10 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * timer.
      */
     private void stopTimer(ViewHolder holder, Offer offer) {
-        if (holder.getOfferButton != null) {
-            holder.getOfferButton.setEnabled(true);
+        if (holder.offerGetButton != null) {
+            holder.offerGetButton.setEnabled(true);
         }
-        holder.getOfferButton.setText(offer.getActivate_button());
+        holder.offerGetButton.setText(offer.getActivate_button());
         if (holder.timerText != null) {
             holder.timerText.setText("");
         }
@@ -645,8 +645,8 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 long days = minutes / 24;
                 minutes = time - days * 3600 * 24;
                 if (days > 0) {
-                    if (holder.getOfferButton != null) {
-                        holder.getOfferButton.setText(String.format("%2d " + context.getString(R.string.day) + " %02d:%02d:%02d", days,
+                    if (holder.offerGetButton != null) {
+                        holder.offerGetButton.setText(String.format("%2d " + context.getString(R.string.day) + " %02d:%02d:%02d", days,
                                 minutes / 3600,
                                 (minutes % 3600) / 60,
                                 minutes % 60));
@@ -658,8 +658,8 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 minutes % 60));
                     }
                 } else {
-                    if (holder.getOfferButton != null) {
-                        holder.getOfferButton.setText(String.format("%02d:%02d:%02d",
+                    if (holder.offerGetButton != null) {
+                        holder.offerGetButton.setText(String.format("%02d:%02d:%02d",
                                 minutes / 3600,
                                 (minutes % 3600) / 60,
                                 minutes % 60));
@@ -712,7 +712,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Turns 180° around the view centre, forward or back. It lasts 250 ms at constant speed.
         Animation rotate;
-        if (invert == false) {
+        if (!invert) {
             rotate = new RotateAnimation(from, to, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         } else {
             rotate = new RotateAnimation(to, from, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

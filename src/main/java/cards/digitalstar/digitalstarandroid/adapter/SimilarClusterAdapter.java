@@ -128,9 +128,9 @@ public class SimilarClusterAdapter extends RecyclerView.Adapter<SimilarClusterAd
                 }
             }
             // Walk up the parent chain (at most 10 levels) until a category with an image is found
-            int attemp = 0;
-            while (attemp < 10) {
-                attemp++;
+            int steps = 0;
+            while (steps < 10) {
+                steps++;
                 // Only image and parentId move up the chain, so the name stays that of the
                 // starting category. If ten steps find no image, res is returned without one.
                 if (res.getImage() == null || res.getImage().isEmpty()) {

@@ -16,7 +16,7 @@ import cards.digitalstar.digitalstarandroid.R;
  */
 public class CollectionClusterView extends FrameLayout {
 
-    private String mExampleString;
+    private String titleText;
     private RecyclerView recyclerView;
     private TextView title;
     private LinearLayoutManager layoutManager;
@@ -42,8 +42,7 @@ public class CollectionClusterView extends FrameLayout {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.CollectionClusterView, defStyle, 0);
 
-        // first attribute of the CollectionClusterView styleable
-        mExampleString = a.getString(0);
+        titleText = a.getString(R.styleable.CollectionClusterView_collectionTitle);
         a.recycle();
 
         // Inflation must come before the findViewById calls, since the children are attached to
@@ -51,7 +50,7 @@ public class CollectionClusterView extends FrameLayout {
         inflate(getContext(), R.layout.cluster_collection_item, this);
         title = (TextView) findViewById(R.id.title_collection);
         // With no XML attribute the string is null and the title shows empty.
-        title.setText(getExampleString());
+        title.setText(getTitle());
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_collection);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -64,16 +63,16 @@ public class CollectionClusterView extends FrameLayout {
         super.onDraw(canvas);
     }
 
-    public String getExampleString() {
-        return mExampleString;
+    public String getTitle() {
+        return titleText;
     }
 
     /**
      * Updates the stored string and the visible title together.
      */
-    public void setTitle(String exampleString) {
-        mExampleString = exampleString;
-        title.setText(mExampleString);
+    public void setTitle(String titleText) {
+        this.titleText = titleText;
+        title.setText(titleText);
         invalidate();
     }
 

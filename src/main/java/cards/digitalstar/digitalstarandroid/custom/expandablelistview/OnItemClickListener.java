@@ -10,10 +10,10 @@ public interface OnItemClickListener {
     /**
      * onItemClicked - will be called for every none parent item
      */
-    void onItemClicked(MultiLevelListView MultiLevelListView, View view, Object item, ItemInfo itemInfo);
+    void onItemClicked(MultiLevelListView multiLevelListView, View view, Object item, ItemInfo itemInfo);
 
     /**
      * onGroupItemClicked - will be called for every parent item
      */
-    void onGroupItemClicked(MultiLevelListView MultiLevelListView, View view, Object item, ItemInfo itemInfo);
+    void onGroupItemClicked(MultiLevelListView multiLevelListView, View view, Object item, ItemInfo itemInfo);
 }

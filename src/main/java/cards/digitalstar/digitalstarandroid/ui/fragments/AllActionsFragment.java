@@ -93,7 +93,7 @@ public class AllActionsFragment extends Fragment {
     private void init() {
         collections = new ArrayList<>();
         allActionsAdapter = new AllActionsAdapter(getActivity(), collections);
-        allActionsAdapter.setmItemClickListener(new RecyclerOnClickListener() {
+        allActionsAdapter.setItemClickListener(new RecyclerOnClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intentOpenOfferActivity = new Intent(getActivity(), OfferActivity.class);
