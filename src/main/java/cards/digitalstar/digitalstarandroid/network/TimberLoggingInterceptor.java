@@ -18,7 +18,6 @@ public class TimberLoggingInterceptor  implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        System.nanoTime();
         bodyToString(request);
 
         Response response = chain.proceed(request);
@@ -29,7 +28,6 @@ public class TimberLoggingInterceptor  implements Interceptor {
         // under the original content type.
         byte[] responseBodyBytes = response.body().bytes();
         response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), responseBodyBytes)).build();
-        System.nanoTime();
 
         return response;
 
@@ -42,16 +40,16 @@ public class TimberLoggingInterceptor  implements Interceptor {
      */
     private static String bodyToString(final Request request){
 
-        String test = "did not work";
+        String text = "did not work";
 
         try{
             Request copy = request.newBuilder().build();
             if(copy.body()==null){
-                test = "1";
+                text = "1";
             }else{
                 Buffer buffer = new Buffer();
                 copy.body().writeTo(buffer);
-                test = buffer.readUtf8();
+                text = buffer.readUtf8();
             }
 
 
@@ -60,6 +58,6 @@ public class TimberLoggingInterceptor  implements Interceptor {
 
         }
 
-        return test;
+        return text;
     }
 }

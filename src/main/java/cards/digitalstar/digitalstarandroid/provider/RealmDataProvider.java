@@ -53,14 +53,14 @@ public class RealmDataProvider{
      */
     public String getClusterNameFromOfferId(int offerId) {
         updateInstance();
-        String clName;
+        String clusterName;
         getRealm().beginTransaction();
         try {
-            clName = getRealm().where(Cluster.class).equalTo("offers.value", offerId).findFirst().getName();
+            clusterName = getRealm().where(Cluster.class).equalTo("offers.value", offerId).findFirst().getName();
         } finally {
             getRealm().commitTransaction();
         }
-        return  clName;
+        return  clusterName;
     }
 
     /**
@@ -68,14 +68,14 @@ public class RealmDataProvider{
      */
     public Cluster getClusterFromOfferId(int offerId) {
         updateInstance();
-        Cluster cl = new Cluster();
+        Cluster cluster = new Cluster();
         getRealm().beginTransaction();
         try {
-            cl = getRealm().copyFromRealm(getRealm().where(Cluster.class).equalTo("offers.value", offerId).findFirst());
+            cluster = getRealm().copyFromRealm(getRealm().where(Cluster.class).equalTo("offers.value", offerId).findFirst());
         } finally {
             getRealm().commitTransaction();
         }
-        return  cl;
+        return  cluster;
     }
 
     /**

@@ -236,20 +236,20 @@ public class StatisticService {
     /**
      * @param from   source of the update, used as the event name
      * @param event  update offer status
-     * @param offeId offer id
+     * @param offerId offer id
      */
-    public void sendUpdatePromoEvent(UpdatePromoEvent from, UpdatePromoEvent event, String offeId) {
+    public void sendUpdatePromoEvent(UpdatePromoEvent from, UpdatePromoEvent event, String offerId) {
         // The event is named with the uppercase source. The lowercased status goes under "event".
         params.clear();
         params.put("event", event.name().toLowerCase());
-        params.put("offer_id", offeId);
+        params.put("offer_id", offerId);
         params.put("client_id", DataStorage.getClientId());
         params.put("advID", DataStorage.getAdvId());
         params.put("fpr", DataStorage.getFbId());
         FlurryAgent.logEvent(from.name(), params);
         CustomEvent customEvent = new CustomEvent(from.name());
         customEvent.putCustomAttribute("event", event.name().toLowerCase());
-        customEvent.putCustomAttribute("offer_id", offeId);
+        customEvent.putCustomAttribute("offer_id", offerId);
         customEvent.putCustomAttribute("client_id", DataStorage.getClientId());
         customEvent.putCustomAttribute("advID", DataStorage.getAdvId());
         customEvent.putCustomAttribute("fpr", DataStorage.getFbId());
@@ -275,14 +275,14 @@ public class StatisticService {
     }
 
     /**
-     * @param menuEvent                 method used to open the game
-     * @param storeIpUrlSearchException true to log the store id as "store_id", otherwise as "store_id_game"
+     * @param openType   method used to open the game
+     * @param openedStore true to log the store id as "store_id", otherwise as "store_id_game"
      */
-    public void sendOpenGameEvent(OpenGameEvent menuEvent, String clusterId, String schemeUrl, String idStore, boolean storeIpUrlSearchException) {
+    public void sendOpenGameEvent(OpenGameEvent openType, String clusterId, String schemeUrl, String idStore, boolean openedStore) {
         // url_scheme is added only when non-empty. The store id goes under exactly one of two
         // keys, chosen by the flag.
         params.clear();
-        params.put("event", menuEvent.name().toLowerCase());
+        params.put("event", openType.name().toLowerCase());
         params.put("client_id", DataStorage.getClientId());
         params.put("cluster_id", clusterId);
         params.put("advID", DataStorage.getAdvId());
@@ -290,14 +290,14 @@ public class StatisticService {
         if (schemeUrl != null && !schemeUrl.isEmpty()) {
             params.put("url_scheme", schemeUrl);
         }
-        if (storeIpUrlSearchException) {
+        if (openedStore) {
             params.put("store_id", idStore);
         } else {
             params.put("store_id_game", idStore);
         }
         FlurryAgent.logEvent("OPEN_GAME", params);
         CustomEvent customEvent = new CustomEvent("OPEN_GAME");
-        customEvent.putCustomAttribute("event", menuEvent.name().toLowerCase());
+        customEvent.putCustomAttribute("event", openType.name().toLowerCase());
         customEvent.putCustomAttribute("client_id", DataStorage.getClientId());
         customEvent.putCustomAttribute("cluster_id", clusterId);
         customEvent.putCustomAttribute("advID", DataStorage.getAdvId());
@@ -305,7 +305,7 @@ public class StatisticService {
         if (schemeUrl != null && !schemeUrl.isEmpty()) {
             customEvent.putCustomAttribute("url_scheme", schemeUrl);
         }
-        if (storeIpUrlSearchException) {
+        if (openedStore) {
             customEvent.putCustomAttribute("store_id", idStore);
         } else {
             customEvent.putCustomAttribute("store_id_game", idStore);
@@ -317,9 +317,9 @@ public class StatisticService {
      * Always reports a successful Facebook login, and only to Answers, not to Flurry.
      */
     public void sendLoginEvent() {
-        LoginEvent ls = new LoginEvent();
-        ls.putMethod("Facebook");
-        ls.putSuccess(true);
-        Answers.getInstance().logLogin(ls);
+        LoginEvent loginEvent = new LoginEvent();
+        loginEvent.putMethod("Facebook");
+        loginEvent.putSuccess(true);
+        Answers.getInstance().logLogin(loginEvent);
     }
 }
