@@ -52,20 +52,20 @@ public class DataProvider {
         if (cat != null) {
             // At level 0 only categories whose parent id is "0" are listed. They are preceded by a
             // single "all categories" row.
-            if(((GroupItem) parentItem).getLevel() == 0){
+            if(parent.getLevel() == 0){
                 // This row has id "root" and parent "0", so it can be told apart from real
                 // categories.
-                Item i = new Item(context.getString(R.string.all_categories_text));
-                i.setParentId("0");
-                i.setId("root");
-                items.add(i);
-                for (int m = 0; m < cat.size(); m++) {
-                    if (cat.get(m).getParentId() != null && cat.get(m).getParentId().equals("0")) {
-                        Category subItem = cat.get(m);
+                Item allItem = new Item(context.getString(R.string.all_categories_text));
+                allItem.setParentId("0");
+                allItem.setId("root");
+                items.add(allItem);
+                for (int i = 0; i < cat.size(); i++) {
+                    if (cat.get(i).getParentId() != null && cat.get(i).getParentId().equals("0")) {
+                        Category subItem = cat.get(i);
                         // At the top level, a category becomes an expandable group only when its
                         // container name is non-empty. Deeper levels decide by whether the
                         // category actually has children.
-                        if (cat.get(m).getContainerName() != null && !cat.get(m).getContainerName().isEmpty()) {
+                        if (cat.get(i).getContainerName() != null && !cat.get(i).getContainerName().isEmpty()) {
                             GroupItem headItem = new GroupItem(subItem.getName());
                             headItem.setParentId(subItem.getParentId());
                             headItem.setId(subItem.getId());
@@ -74,12 +74,12 @@ public class DataProvider {
                             headItem.setIcon(subItem.getImage());
                             items.add(headItem);
                         } else {
-                            Item y = new Item(subItem.getName());
-                            y.setParentId(subItem.getParentId());
-                            y.setId(subItem.getId());
-                            y.setContainerName(subItem.getContainerName());
-                            y.setIcon(subItem.getImage());
-                            items.add(y);
+                            Item item = new Item(subItem.getName());
+                            item.setParentId(subItem.getParentId());
+                            item.setId(subItem.getId());
+                            item.setContainerName(subItem.getContainerName());
+                            item.setIcon(subItem.getImage());
+                            items.add(item);
                         }
                     }
                 }

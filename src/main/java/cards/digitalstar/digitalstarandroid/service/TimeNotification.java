@@ -68,8 +68,7 @@ public class TimeNotification extends BroadcastReceiver {
             // a large icon.
             if(url != null && !url.equals("")) {
                 try {
-                    Bitmap bm = Picasso.with(context).load(url).get();
-                    return bm;
+                    return Picasso.with(context).load(url).get();
                 } catch (IOException e) {
                     // A failed download is logged and treated like a missing url.
                     Log.d("debug", e.toString());
@@ -79,8 +78,8 @@ public class TimeNotification extends BroadcastReceiver {
         }
 
         @Override
-        protected void onPostExecute(Bitmap aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(Bitmap largeIcon) {
+            super.onPostExecute(largeIcon);
 
             try {
 
@@ -98,14 +97,14 @@ public class TimeNotification extends BroadcastReceiver {
                                 .setContentIntent(resultPendingIntent)
                                 .setDefaults(Notification.DEFAULT_ALL)
                                 .setSmallIcon(R.drawable.noty_icon)
-                                .setLargeIcon(aVoid)
+                                .setLargeIcon(largeIcon)
                                 .setContentText(textOffer);
 
                 PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-                PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
+                PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
                 // The wake lock lights the screen and is released automatically after 15000 ms (15
                 // s).
-                wl.acquire(15000);
+                wakeLock.acquire(15000);
 
                 android.support.v4.app.NotificationCompat.BigTextStyle bigTextStyle = new android.support.v4.app.NotificationCompat.BigTextStyle();
                 bigTextStyle.bigText(textOffer);
