@@ -207,7 +207,7 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
             protected ViewGroup wrapAdView(NativeExpressAdViewHolder adViewHolder, ViewGroup parent, int viewType) {
                 //wraps the NativeAdView with a CardView. This is implementation of wrapAdView protected method
                 NativeExpressAdView adView = adViewHolder.getAdView();
-                RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams((int) ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+                RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 CardView cardView = new CardView(getActivity());
                 cardView.setLayoutParams(lp);
                 TextView textView = new TextView(getActivity());
@@ -378,7 +378,7 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
 
         searchView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
-            public void onViewAttachedToWindow(View arg0) {
+            public void onViewAttachedToWindow(View v) {
 
                 // Attaching the search view means search is opened. The static flag and
                 // clusterSaveState.isSearchEnable are both switched on, and the tabs and promo are
@@ -400,7 +400,7 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
             }
 
             @Override
-            public void onViewDetachedFromWindow(View arg0) {
+            public void onViewDetachedFromWindow(View v) {
 
                 // An exception here is only logged, and every step after it is skipped, including
                 // resetting clusterSaveState.isSearchEnable.
@@ -432,10 +432,10 @@ public class ClustersFragment extends Fragment implements RecyclerOnClickListene
     /**
      * This does nothing when the activity layout has no promo pack.
      */
-    private void setVisibilityPromo(boolean b) {
+    private void setVisibilityPromo(boolean visible) {
         LinearLayout promoPack = (LinearLayout) getActivity().findViewById(R.id.promoSmallPack);
         if (promoPack != null) {
-            if (b) {
+            if (visible) {
                 promoPack.setVisibility(View.VISIBLE);
             } else {
                 promoPack.setVisibility(View.GONE);

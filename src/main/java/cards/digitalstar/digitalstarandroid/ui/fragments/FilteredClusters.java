@@ -143,17 +143,17 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
 
                 //create wrapper for ad
                 RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-                CardView w = new CardView(getActivity());
-                w.setLayoutParams(lp);
-                TextView tv_add = new TextView(getActivity());
-                tv_add.setLayoutParams(lp);
-                tv_add.setText("Ad is loading...");
-                tv_add.setTextColor(Color.BLACK);
-                w.addView(tv_add);
-                w.addView(adView);
+                CardView cardView = new CardView(getActivity());
+                cardView.setLayoutParams(lp);
+                TextView textView = new TextView(getActivity());
+                textView.setLayoutParams(lp);
+                textView.setText("Ad is loading...");
+                textView.setTextColor(Color.BLACK);
+                cardView.addView(textView);
+                cardView.addView(adView);
 
                 //return wrapper that contains our ad
-                return w;
+                return cardView;
             }
         };
         //set wrapper instead of original adapter
@@ -502,7 +502,7 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
             try {
                 Log.d("Thread", "Running from " + Looper.getMainLooper());
                 Log.d("Thread", queryFilter);
-                Log.d("Thread", queryFilter + " " + clusterList.size() + "");
+                Log.d("Thread", queryFilter + " " + clusterList.size());
                 RealmResults<Cluster> clusters;
                 // While search is on, every cluster is listed and the keyword and category filters
                 // are not applied.
@@ -542,7 +542,7 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                     }
                 }
 
-                Log.d("Thread", queryFilter + " In thread:" + clusterList.size() + "");
+                Log.d("Thread", queryFilter + " In thread:" + clusterList.size());
                 if (clusters.size() > 0) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -590,7 +590,6 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
      * found or no categories are cached.
      */
     private String getNameCluster(String id){
-        String clusterName = "";
         List<Category> categories = CacheUtils.getClusters(getActivity()).getCategories();
         if (categories != null) {
             for (int i=0; i<categories.size(); i++) {
@@ -598,23 +597,19 @@ public class FilteredClusters extends Fragment implements RecyclerOnClickListene
                     Category category = categories.get(i);
                     if (clusterAdapter.getIdCluster() != null && clusterAdapter.getIdCluster().size() != 0) {
                         if (category.getContainerName() != null && !category.getContainerName().equals("")) {
-                            clusterName = category.getName();
-                            return clusterName;
+                            return category.getName();
                         } else {
-                            clusterName = getNameCluster(category.getParentId());
-                            return clusterName;
+                            return getNameCluster(category.getParentId());
                         }
                     } else if (category.getParentId().equals("0")) {
-                        clusterName = category.getName();
-                        return clusterName;
+                        return category.getName();
                     } else {
-                        clusterName = getNameCluster(category.getParentId());
-                        return clusterName;
+                        return getNameCluster(category.getParentId());
                     }
                 }
             }
         }
-        return clusterName;
+        return "";
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
