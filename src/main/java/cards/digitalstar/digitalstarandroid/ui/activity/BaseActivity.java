@@ -93,14 +93,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         Log.d(TAG, "onStop ");
-        applicationdidenterbackground();
+        applicationDidEnterBackground();
     }
 
     /**
      * After 1000 ms the app counts as background if none of its windows holds focus. A
      * SplashActivity never marks it so.
      */
-    public void applicationdidenterbackground() {
+    public void applicationDidEnterBackground() {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {

@@ -457,9 +457,9 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
           break;
         }
       }
-      int attemp = 0;
-      while (attemp < 10) {
-        attemp++;
+      int steps = 0;
+      while (steps < 10) {
+        steps++;
         if (res.getImage() == null || res.getImage().isEmpty()) {
           for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i).getId().equals(res.getParentId())) {
@@ -627,9 +627,9 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
       }
       // copyFromRealm detaches the results, so similarClusters stays readable after the Realm is
       // closed.
-      List<Cluster> sClsuters = realm.where(Cluster.class).in("id", findSimilar.toArray(new Integer[findSimilar.size()])).findAll();
+      List<Cluster> foundClusters = realm.where(Cluster.class).in("id", findSimilar.toArray(new Integer[findSimilar.size()])).findAll();
       similarClusters.clear();
-      similarClusters.addAll(realm.copyFromRealm(sClsuters));
+      similarClusters.addAll(realm.copyFromRealm(foundClusters));
       // runOnUiThread runs the block at once when called on the main thread, as it is from
       // onCreate.
       runOnUiThread(() -> {
@@ -817,11 +817,11 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PromoCodeEvent event) {
     if (event != null && event.getCode() != null) {
-      DialogFragment dlg1 = new PromoCodeDialog();
+      DialogFragment promoDialog = new PromoCodeDialog();
       Bundle bundle = new Bundle();
       bundle.putString("promo", event.getCode());
-      dlg1.setArguments(bundle);
-      dlg1.show(getSupportFragmentManager(), "tag");
+      promoDialog.setArguments(bundle);
+      promoDialog.show(getSupportFragmentManager(), "tag");
       // Dismisses the progress dialog opened by PROMO_CODE_LOADING.
       EventBus.getDefault().post(ProgressBarEvent.PROMO_CODE_LOADED);
     } else {
