@@ -926,7 +926,7 @@ public class OfferActivity extends BaseActivity implements RecyclerOnClickListen
       // timeleft is in milliseconds. Example: 90061000 ms gives 90061 s, so days = 1, hours =
       // (90061 - 86400) / 3600 = 1, minutes = 61 / 60 = 1 and seconds = 1. Hours count only what
       // is left after whole days.
-      long durationSeconds = (long) (timeleft / 1000);
+      long durationSeconds = timeleft / 1000;
       long days = (durationSeconds / 3600) / 24;
       long hours = (durationSeconds - (days * 3600 * 24)) / 3600;
       long minutes = (durationSeconds % 3600) / 60;
