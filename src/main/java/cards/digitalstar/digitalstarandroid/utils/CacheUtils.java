@@ -39,7 +39,7 @@ public class CacheUtils {
      */
     public static void clearCache(Context context) {
         try {
-            context.getSharedPreferences(PREFS_NAME, 0).edit().clear().commit();
+            context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
         } catch (Exception e){
             Log.d("debug", e.toString());
         }
@@ -78,10 +78,10 @@ public class CacheUtils {
                     }
                 }
             });
-            String clResNew = new Gson().toJson(clusterResults);
-            String clResOld = new Gson().toJson(getClusters(context));
-            if (!clResNew.equals(clResOld)) { // проверка на одинаковость нового и старого кластеров
-                context.getSharedPreferences(PREFS_NAME, 0).edit().putString(CLUSTERS_LIST, new Gson().toJson(clusterResults)).commit();
+            String newJson = new Gson().toJson(clusterResults);
+            String oldJson = new Gson().toJson(getClusters(context));
+            if (!newJson.equals(oldJson)) { // проверка на одинаковость нового и старого кластеров
+                context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(CLUSTERS_LIST, new Gson().toJson(clusterResults)).commit();
             }
             saved = true;
         } catch (Exception e) {
@@ -99,7 +99,7 @@ public class CacheUtils {
         ClusterResult result;
         try {
             Gson gson = new Gson();
-            String json = context.getSharedPreferences(PREFS_NAME, 0).getString(CLUSTERS_LIST, "");
+            String json = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(CLUSTERS_LIST, "");
             result = gson.fromJson(json, ClusterResult.class);
         } catch (Exception e) {
             result = new ClusterResult();
@@ -111,7 +111,7 @@ public class CacheUtils {
     public static boolean saveUser(Context context, ClientId userinfo) {
         boolean saved = false;
         try {
-            context.getSharedPreferences(PREFS_NAME, 0).edit().putString(USERINFO, new Gson().toJson(userinfo)).commit();
+            context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(USERINFO, new Gson().toJson(userinfo)).commit();
             saved = true;
         } catch (Exception e) {
             Log.d("debug", e.toString());
@@ -127,7 +127,7 @@ public class CacheUtils {
         ClientId result;
         try {
             Gson gson = new Gson();
-            String json = context.getSharedPreferences(PREFS_NAME, 0).getString(USERINFO, "");
+            String json = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(USERINFO, "");
             result = gson.fromJson(json, ClientId.class);
         } catch (Exception e) {
             result = new ClientId();
@@ -136,12 +136,12 @@ public class CacheUtils {
         return result;
     }
 
-    public static void saveNoty(Context context, List<NotyModel> people) {
+    public static void saveNoty(Context context, List<NotyModel> notifications) {
         try {
             Type listOfObject = new TypeToken<List<NotyModel>>(){}.getType();
             // apply() writes to disk asynchronously, unlike the commit() used by the other save
             // methods.
-            context.getSharedPreferences(PREFS_NAME, 0).edit().putString(NOTY_DATA, new Gson().toJson(people, listOfObject)).apply();
+            context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(NOTY_DATA, new Gson().toJson(notifications, listOfObject)).apply();
         } catch (Exception e) {
             Log.d("debug", e.toString());
         }
@@ -154,7 +154,7 @@ public class CacheUtils {
         List<NotyModel> result;
         try {
             Gson gson = new Gson();
-            String json = context.getSharedPreferences(PREFS_NAME, 0).getString(NOTY_DATA, "");
+            String json = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(NOTY_DATA, "");
             // The TypeToken carries the element type. Without it Gson would build generic maps
             // instead of NotyModel objects.
             result = gson.fromJson(json, new TypeToken<List<NotyModel>>() {
