@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -155,7 +156,7 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!context.getResources().getBoolean(R.bool.isTablet)) {
                 // On phones at rotation 1 or 3 the card is fixed at 400dp wide and fills the
                 // height. Rotations 0 and 2, and all tablets, get full width with wrapped height.
-                if (orientation != 0 && orientation != 2) {
+                if (orientation != Surface.ROTATION_0 && orientation != Surface.ROTATION_180) {
                     ((ViewHolder) viewHolder).rootLayer
                             .setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(context, 400), RelativeLayout.LayoutParams.MATCH_PARENT));
                 } else {
@@ -285,7 +286,7 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else {
             realm.close();
-            if (orientation != 0 && orientation != 2) {
+            if (orientation != Surface.ROTATION_0 && orientation != Surface.ROTATION_180) {
                 ((ViewHolder) viewHolder).rootLayer
                         .setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -305,7 +306,7 @@ public class ClusterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // One extra slot is added only at rotation 0 or 2, with a native ad present, outside
         // keyword mode and for a non-empty list. For example, 5 clusters give 6 items, and 0
         // clusters stay 0.
-        if ((orientation == 0 || orientation == 2) && nativeAd != null && !keyword) {
+        if ((orientation == Surface.ROTATION_0 || orientation == Surface.ROTATION_180) && nativeAd != null && !keyword) {
             return clusters.size() > 0 ? clusters.size() + 1 : clusters.size();
         }
         return clusters.size();
