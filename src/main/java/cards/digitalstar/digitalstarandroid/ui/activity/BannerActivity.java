@@ -2,6 +2,7 @@ package cards.digitalstar.digitalstarandroid.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -89,8 +90,8 @@ public class BannerActivity extends BaseActivity {
         // effect after this activity closes.
         MainActivity.mWebview.getSettings().setJavaScriptEnabled(true);
         MainActivity.mWebview.getSettings().setUseWideViewPort(true);
-        // ARGB 0x00000000 is fully transparent, so the layout behind the page shows through.
-        MainActivity.mWebview.setBackgroundColor(0x00000000);
+        // A transparent background lets the layout behind the page show through.
+        MainActivity.mWebview.setBackgroundColor(Color.TRANSPARENT);
         MainActivity.mWebview.setWebViewClient(new WebViewClient() {
 
             @Override
